@@ -1,0 +1,100 @@
+package com.lorrero.HomeDevice.Activities;
+
+import android.content.DialogInterface;
+import android.os.Message;
+import android.view.View;
+
+import com.lorrero.HomeDevice.AluWidgets.EditIpAttribute;
+import com.lorrero.HomeDevice.AluWidgets.EditMacAttribute;
+import com.lorrero.HomeDevice.Postable.AddBindedMac;
+import com.lorrero.HomeDevice.R;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
+import com.lorrero.HomeDevice.util.AluUtils;
+
+/**
+ * Validates and posts a new MAC-to-IP binding from the dialog.
+ */
+class AddBindMacClickListener implements DialogInterface.OnClickListener {
+    final DHCPPage sur;
+    final View dialogView;
+
+    AddBindMacClickListener(DHCPPage sur, View dialogView) {
+        this.sur = sur;
+        this.dialogView = dialogView;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        // No new binding is added once more than 32 exist. The dialog just closes, with no
+        // message.
+        if (sur.dhcpData.bind_mac.length > 32)
+            return;
+
+        EditMacAttribute bindMac = dialogView.findViewById(R.id.bind_mac_addr);
+        EditIpAttribute bindIp = dialogView.findViewById(R.id.bind_ip_addr);
+
+        String inputIP = bindIp.getValue();
+
+        String inputMac = bindMac.getValue();
+
+        String lanIp = sur.lanIpEdit.getValue();
+        String lanMask = sur.lanMaskEdit.getValue();
+        String DHCPLowerRange = sur.startIpEdit.getValue();
+        String DHCPUpperRange = sur.endIpEdit.getValue();
+
+        // The checks run in order and stop at the first failure with a toast: MAC format,
+        // duplicate MAC, IPv4 format, subnet, IP already bound, DHCP range.
+        if (!AluUtils.isMacAddress(inputMac)) {
+            AluUtils.showToast("Please input available bind mac address", sur.context);
+            return;
+        }
+
+        if (AluUtils.containsMac(inputMac, sur.dhcpData.bind_mac)) {
+            AluUtils.showToast("The bind mac address has existed yet!", sur.context);
+            return;
+        }
+
+        if (!AluUtils.isIpv4(inputIP) || inputIP.equals("0.0.0.0")) {
+            AluUtils.showToast("Please input available bind IP address", sur.context);
+            return;
+        }
+
+        long bindIpLong = AluUtils.ipToLong(inputIP);
+
+        if ((bindIpLong & AluUtils.ipToLong(lanIp))
+                != (AluUtils.ipToLong(lanMask) & AluUtils.ipToLong(lanIp))) {
+            AluUtils.showToast(
+                    "The bind IP address and lan IP address should be in the same subnet!",
+                    sur.context);
+            return;
+        }
+
+        if (sur.isBindIpUsed(inputIP)) {
+            AluUtils.showToast(
+                    "The bind IP address has existed yet!",
+                    sur.context);
+            return;
+        }
+
+        // Addresses compare as numbers, so both range ends are allowed.
+        if (bindIpLong < AluUtils.ipToLong(DHCPLowerRange)
+                || bindIpLong > AluUtils.ipToLong(DHCPUpperRange)) {
+            AluUtils.showToast(
+                    "The bind IP address should be in the  range of the DHCP!",
+                    sur.context);
+            return;
+        }
+
+
+        AddBindedMac postWebDataMDP = new AddBindedMac();
+
+        postWebDataMDP.bindip = inputIP;
+        postWebDataMDP.bindmac = inputMac;
+        HttpApiHolder.getInstance().post(postWebDataMDP);
+        // Message 4 goes to the page after 100 ms, giving the post time to be sent first.
+        Message message = Message.obtain();
+        message.what = 4;
+        sur.handler.sendMessageDelayed(message, 100);
+    }
+}

@@ -1,0 +1,47 @@
+package com.lorrero.HomeDevice.Activities;
+
+import android.content.DialogInterface;
+import android.os.Message;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lorrero.HomeDevice.Postable.AddURL;
+import com.lorrero.HomeDevice.R;
+import com.lorrero.HomeDevice.api.HttpApiHolder;
+import com.lorrero.HomeDevice.util.AluUtils;
+
+class AddUrlClickListener implements DialogInterface.OnClickListener {
+    final UrlfilterPage urlPage;
+    final View dialogView;
+
+    AddUrlClickListener(UrlfilterPage page, View view) {
+        urlPage = page;
+        dialogView = view;
+    }
+
+    public void onClick(DialogInterface langInterface, int which) {
+        EditText dialogUrl = (EditText)dialogView.findViewById(R.id.urladdr);
+        EditText dialogPort = (EditText)dialogView.findViewById(R.id.urlport);
+        AddURL addUrl=new AddURL();
+
+        // Only empty fields are rejected, and nothing is trimmed.
+        if(dialogUrl.getText().toString().length() == 0) {
+            AluUtils.showToast("url is empty", urlPage.context);
+            return;
+        } else if(dialogPort.getText().toString().length() == 0) {
+            AluUtils.showToast("port is empty", urlPage.context);
+            return;
+        }
+
+        addUrl.url_address = dialogUrl.getText().toString();
+        // The port text must be a decimal integer within int range, or parseInt throws
+        // NumberFormatException.
+        addUrl.port_num = Integer.parseInt(dialogPort.getText().toString());
+
+        HttpApiHolder.getInstance().send(addUrl);
+        Message message = Message.obtain();
+        // Code 4 is sent after 100 ms, the same as after deletes.
+        message.what = 4;
+        urlPage.handler.sendMessageDelayed(message, 100);
+    }
+}

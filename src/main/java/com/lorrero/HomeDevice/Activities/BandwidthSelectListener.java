@@ -1,0 +1,42 @@
+package com.lorrero.HomeDevice.Activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lorrero.HomeDevice.network.FeatureMenu;
+
+class BandwidthSelectListener implements AdapterView.OnItemSelectedListener {
+    final ChannelBandwidthSection channelSection;
+    final WifiInOneHzPage sur;
+
+    BandwidthSelectListener(ChannelBandwidthSection channelSection, WifiInOneHzPage sur) {
+        this.channelSection = channelSection;
+        this.sur = sur;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // rebuild the channel list for the selected bandwidth,
+        // unless all bandwidths share the same channels
+        boolean sameChannel = FeatureMenu.create().isSameChannelInBandwidths();
+        // Positions 0, 1 and 2 select the 20, 40 and 80 MHz channel lists. Any other position
+        // keeps the current list.
+        if (position == 0) {
+            if (!sameChannel)
+                channelSection.sur.setup20MhzChannels(channelSection.channelSpinner);
+        } else if (position == 1) {
+            if (!sameChannel)
+                channelSection.sur.setup40MhzChannels(channelSection.channelSpinner);
+        } else if (position == 2) {
+            if (!sameChannel)
+                channelSection.sur.setup80MhzChannels(channelSection.channelSpinner);
+        }
+
+        // re-apply the current channel after the list may have changed
+        channelSection.channelSpinner.setIntValue(channelSection.sur.statusData.Channel);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

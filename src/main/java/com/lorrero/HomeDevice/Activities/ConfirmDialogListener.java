@@ -1,0 +1,19 @@
+package com.lorrero.HomeDevice.Activities;
+
+import android.content.DialogInterface;
+
+import com.lorrero.HomeDevice.net.HttpApiHolder;
+
+class ConfirmDialogListener implements DialogInterface.OnClickListener {
+    final WifiModifyPage sur;
+
+    ConfirmDialogListener(WifiModifyPage sur) {
+        this.sur = sur;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Sends the config as it stands. Which button was pressed is ignored.
+        HttpApiHolder.getInstance().post(sur.configWiFi);
+    }
+}

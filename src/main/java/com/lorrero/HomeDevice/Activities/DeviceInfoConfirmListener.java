@@ -1,0 +1,21 @@
+package com.lorrero.HomeDevice.Activities;
+
+import com.lorrero.HomeDevice.util.AluUtils;
+
+class DeviceInfoConfirmListener implements android.content.DialogInterface.OnClickListener {
+	final DeviceInfoPage page;
+
+	DeviceInfoConfirmListener(DeviceInfoPage deviceinfopage) {
+		super();
+		page = deviceinfopage;
+	}
+
+	/**
+	 * Confirming removes this device's MAC, then tells the page the dialog is done.
+	 */
+	public void onClick(android.content.DialogInterface dialoginterface, int i) {
+		String s = AluUtils.indexData.devices_list[page.deviceIndex].MACAddress;
+		page.macFilter.removeMac(s, page.context);
+		page.onDialogFinished();
+	}
+}

@@ -1,0 +1,17 @@
+package com.lorrero.HomeDevice.Activities;
+
+class DnsRemoveClickListener implements android.view.View.OnClickListener {
+	final DNSMainPage page;
+
+	DnsRemoveClickListener(DNSMainPage dnsmainpage) {
+		super();
+		page = dnsmainpage;
+	}
+
+	/**
+	 * Routes the remove button's click to the page's onRemoveClick.
+	 */
+	public void onClick(android.view.View view) {
+		page.onRemoveClick();
+	}
+}

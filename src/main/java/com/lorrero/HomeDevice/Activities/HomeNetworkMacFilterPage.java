@@ -1,0 +1,7 @@
+package com.lorrero.HomeDevice.Activities;
+
+/**
+ * Adds no members; all behaviour comes from MacfilterPage.
+ */
+public class HomeNetworkMacFilterPage extends MacfilterPage {
+}

@@ -1,0 +1,26 @@
+package com.lorrero.HomeDevice.Activities;
+
+import com.lorrero.HomeDevice.net.HttpApiHolder;
+import com.lorrero.HomeDevice.network.RestartCondition;
+import com.lorrero.HomeDevice.util.Util;
+
+class PasswordSetter implements RestartCondition {
+    final PasswordPage passwordPage;
+
+    PasswordSetter(PasswordPage p) {
+        this.passwordPage = p;
+    }
+
+    /**
+     * Sends the new password. Restart is allowed only when the call returns 0; any other result
+     * shows a toast and blocks restart.
+     */
+    public boolean canRestart() {
+        int res = HttpApiHolder.getInstance().setPassword(this.passwordPage.passwordData);
+        if (res == 0) {
+            return true;
+        }
+        Util.showToast("Set password failed", this.passwordPage.context);
+        return false;
+    }
+}

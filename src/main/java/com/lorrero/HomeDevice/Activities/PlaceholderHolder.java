@@ -1,0 +1,7 @@
+package com.lorrero.HomeDevice.Activities;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class PlaceholderHolder {
+}

@@ -1,0 +1,35 @@
+package com.lorrero.HomeDevice.Activities;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.lorrero.HomeDevice.util.SpinnerItem;
+
+class PortVisibilityListener implements AdapterView.OnItemSelectedListener {
+    final IPfilterPage page;
+    final ViewGroup portPanel;
+
+    PortVisibilityListener(IPfilterPage page, ViewGroup portPanel) {
+        this.page = page;
+        this.portPanel = portPanel;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        // Item names must be numeric after trimming, because parseInt throws otherwise.
+        String value = ((SpinnerItem) arg0.getSelectedItem()).getName().trim();
+        int app = Integer.parseInt(value);
+        // Only protocol values 1 and 2 take port ranges
+        if (app == 2 || app == 1) {
+            // This visibility decides whether FilterSubmitListener validates and sends ports.
+            portPanel.setVisibility(View.VISIBLE);
+        } else {
+            portPanel.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> arg0) {
+    }
+}

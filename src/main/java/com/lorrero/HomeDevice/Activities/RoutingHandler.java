@@ -1,0 +1,29 @@
+package com.lorrero.HomeDevice.Activities;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.lorrero.HomeDevice.Getable.WanListData;
+import com.lorrero.HomeDevice.api.HttpApiHolder;
+import com.lorrero.HomeDevice.util.AluUtils;
+
+class RoutingHandler extends Handler {
+    final RoutingPage routingPage;
+
+    RoutingHandler(RoutingPage routingPage2) {
+        routingPage=routingPage2;
+    }
+
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
+        if(message.what == 4) {
+            routingPage.refresh();
+        } else if(message.what == 11 && routingPage.wanData == null) {
+            routingPage.wanData = new WanListData();
+            if(HttpApiHolder.getInstance().send(routingPage.wanData) != 0) {
+                AluUtils.showToast("can't get wan data",routingPage.context);
+                routingPage.wanData = null;
+            }
+        }
+    }
+}

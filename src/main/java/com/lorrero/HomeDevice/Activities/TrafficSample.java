@@ -1,0 +1,15 @@
+package com.lorrero.HomeDevice.Activities;
+
+/**
+ * Holds two float readings for the status page; nothing here acts on them.
+ */
+class TrafficSample {
+  final StatusOverviewPage statusPage;
+
+  float firstValue;
+  float secondValue;
+
+  TrafficSample(StatusOverviewPage page) {
+      statusPage = page;
+  }
+}

@@ -1,0 +1,24 @@
+package com.lorrero.HomeDevice.Activities;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+class UrlFilterModeListener implements AdapterView.OnItemSelectedListener {
+	final UrlfilterPage urlfilterPage;
+
+	UrlFilterModeListener(UrlfilterPage page) {
+		urlfilterPage = page;
+}
+
+  public void onItemSelected(AdapterView<?> spinner, View view, int selection, long arg3) {
+    Log.w("alu", "mode select " + selection);
+
+    // Saves and rebuilds the spinner on each selection. Unlike the toggle listener, it leaves the
+    // enabled state of the controls alone.
+    urlfilterPage.saveFilter();
+    urlfilterPage.setupModeSpinner();
+  }
+
+  public void onNothingSelected(AdapterView<?> arg0){}
+}

@@ -1,0 +1,40 @@
+package com.lorrero.HomeDevice.AluWidgets;
+
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.ActionBarActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.lorrero.HomeDevice.R;
+
+/**
+ * Base activity with a single save action, always shown in the action bar.
+ */
+public abstract class SaveOptionActionBarActivity extends ActionBarActivity {
+    
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.save, menu);
+        MenuItemCompat.setShowAsAction(menu.findItem(R.id.action_save), MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return super.onCreateOptionsMenu(menu);
+    }
+    
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean action_taken;
+        
+        // Save returns true to consume the selection; any other id goes to the superclass.
+        switch (item.getItemId()) {
+        case R.id.action_save:
+            onSave();
+            action_taken = true;
+            break;
+        default:
+            action_taken = super.onOptionsItemSelected(item);
+        }
+        
+        return action_taken;
+    }
+    
+    protected abstract void onSave();
+}

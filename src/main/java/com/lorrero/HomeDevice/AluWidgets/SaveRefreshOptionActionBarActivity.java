@@ -1,0 +1,46 @@
+package com.lorrero.HomeDevice.AluWidgets;
+
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.ActionBarActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.lorrero.HomeDevice.R;
+
+/**
+ * Base activity with save and refresh actions, both always shown in the action bar.
+ */
+public abstract class SaveRefreshOptionActionBarActivity extends ActionBarActivity {
+    
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.save_refresh, menu);
+        MenuItemCompat.setShowAsAction(menu.findItem(R.id.action_save), MenuItem.SHOW_AS_ACTION_ALWAYS);
+        MenuItemCompat.setShowAsAction(menu.findItem(R.id.action_refresh), MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return super.onCreateOptionsMenu(menu);
+    }
+    
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean action_taken;
+        
+        // Handled ids return true to consume the selection; all others go to the superclass.
+        switch (item.getItemId()) {
+        case R.id.action_refresh:
+            onRefresh();
+            action_taken = true;
+            break;
+        case R.id.action_save:
+            onSave();
+            action_taken = true;
+            break;
+        default:
+            action_taken = super.onOptionsItemSelected(item);
+        }
+        
+        return action_taken;
+    }
+    
+    protected abstract void onSave();
+    protected abstract void onRefresh();
+}

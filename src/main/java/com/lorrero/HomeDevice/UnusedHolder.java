@@ -1,0 +1,8 @@
+package com.lorrero.HomeDevice;
+
+/**
+ * Final with no members, so it carries no state or behaviour.
+ */
+public final class UnusedHolder 
+{
+}
