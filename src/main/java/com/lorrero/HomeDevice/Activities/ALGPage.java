@@ -7,8 +7,8 @@ import com.lorrero.HomeDevice.AluWidgets.SaveRefreshOptionActionBarActivity;
 import com.lorrero.HomeDevice.Getable.ALGData;
 import com.lorrero.HomeDevice.Postable.ConfigALG;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.api.HttpApiHolder;
-import com.lorrero.HomeDevice.util.UiHelper;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
+import com.lorrero.HomeDevice.util.AluUtils;
 
 public class ALGPage extends SaveRefreshOptionActionBarActivity {
 
@@ -26,7 +26,7 @@ public class ALGPage extends SaveRefreshOptionActionBarActivity {
 	 * no message is shown.
 	 */
 	private void loadSettings() {
-		if (HttpApiHolder.getInstance().getALGData(algData) == 0) {
+		if (HttpApiHolder.getInstance().getAlg(algData) == 0) {
 			ftpCheckBox.setChecked(algData.FTPEnable);
 			tftpCheckBox.setChecked(algData.TFTPEnable);
 			sipCheckBox.setChecked(algData.SIPEnable);
@@ -47,14 +47,14 @@ public class ALGPage extends SaveRefreshOptionActionBarActivity {
 		// All seven flags are taken from the checkboxes. If loading failed, whatever is currently
 		// ticked is sent.
 		ConfigALG data = new ConfigALG();
-		data.AlgFtpEnabled = UiHelper.getSwitchState(ftpCheckBox);
-		data.AlgTftpEnabled = UiHelper.getSwitchState(tftpCheckBox);
-		data.AlgSipEnabled = UiHelper.getSwitchState(sipCheckBox);
-		data.AlgH323Enabled = UiHelper.getSwitchState(h323CheckBox);
-		data.AlgRtspEnabled = UiHelper.getSwitchState(rtspCheckBox);
-		data.AlgL2tpEnabled = UiHelper.getSwitchState(l2tpCheckBox);
-		data.AlgIpsecEnabled = UiHelper.getSwitchState(ipsecCheckBox);
-		HttpApiHolder.getInstance().postConfigALG(data);
+		data.AlgFtpEnabled = AluUtils.getSwitchState(ftpCheckBox);
+		data.AlgTftpEnabled = AluUtils.getSwitchState(tftpCheckBox);
+		data.AlgSipEnabled = AluUtils.getSwitchState(sipCheckBox);
+		data.AlgH323Enabled = AluUtils.getSwitchState(h323CheckBox);
+		data.AlgRtspEnabled = AluUtils.getSwitchState(rtspCheckBox);
+		data.AlgL2tpEnabled = AluUtils.getSwitchState(l2tpCheckBox);
+		data.AlgIpsecEnabled = AluUtils.getSwitchState(ipsecCheckBox);
+		HttpApiHolder.getInstance().configAlg(data);
 	}
 
 	@Override

@@ -91,7 +91,7 @@ class AddBindMacClickListener implements DialogInterface.OnClickListener {
 
         postWebDataMDP.bindip = inputIP;
         postWebDataMDP.bindmac = inputMac;
-        HttpApiHolder.getInstance().post(postWebDataMDP);
+        HttpApiHolder.getInstance().addBindedMac(postWebDataMDP);
         // Message 4 goes to the page after 100 ms, giving the post time to be sent first.
         Message message = Message.obtain();
         message.what = 4;

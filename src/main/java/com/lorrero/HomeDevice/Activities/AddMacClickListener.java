@@ -9,7 +9,7 @@ import com.lorrero.HomeDevice.R;
 import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.network.LocalDeviceChecker;
 import com.lorrero.HomeDevice.network.MacFilterManager;
-import com.lorrero.HomeDevice.util.Util;
+import com.lorrero.HomeDevice.util.AluUtils;
 
 class AddMacClickListener implements DialogInterface.OnClickListener {
     final MacfilterPage macfilterPage;
@@ -30,11 +30,11 @@ class AddMacClickListener implements DialogInterface.OnClickListener {
         // Runs before format validation, so isLocalDevice also receives values that are not valid
         // MAC addresses.
         if (LocalDeviceChecker.isLocalDevice(addMacFilter.mac_address, this.macfilterPage.context) && this.macfilterPage.isBlockedMode()) {
-            Util.showToast("Can not add your own device into black list.", this.macfilterPage.context);
-        } else if (!Util.isMacAddress(addMacFilter.mac_address)) {
-            Util.showToast("MAC address is not valid!", this.macfilterPage.context);
+            AluUtils.showToast("Can not add your own device into black list.", this.macfilterPage.context);
+        } else if (!AluUtils.isMacAddress(addMacFilter.mac_address)) {
+            AluUtils.showToast("MAC address is not valid!", this.macfilterPage.context);
         } else if (new MacFilterManager().containsMac(addMacFilter.mac_address)) {
-            Util.showToast("MAC address has been in filter list!", this.macfilterPage.context);
+            AluUtils.showToast("MAC address has been in filter list!", this.macfilterPage.context);
         } else {
             // The result of addMacFilter is not checked; a refresh is scheduled either way.
             HttpApiHolder.getInstance().addMacFilter(addMacFilter);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.lorrero.HomeDevice.Postable.AddURL;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.api.HttpApiHolder;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.util.AluUtils;
 
 class AddUrlClickListener implements DialogInterface.OnClickListener {
@@ -38,7 +38,7 @@ class AddUrlClickListener implements DialogInterface.OnClickListener {
         // NumberFormatException.
         addUrl.port_num = Integer.parseInt(dialogPort.getText().toString());
 
-        HttpApiHolder.getInstance().send(addUrl);
+        HttpApiHolder.getInstance().addUrl(addUrl);
         Message message = Message.obtain();
         // Code 4 is sent after 100 ms, the same as after deletes.
         message.what = 4;

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.lorrero.HomeDevice.AluWidgets.MenuItem2;
 import com.lorrero.HomeDevice.AluWidgets.MenuListActivity;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.menu.FeatureMenu;
+import com.lorrero.HomeDevice.network.FeatureMenu;
 
 public class AdvanceSettingPage extends MenuListActivity 
 {

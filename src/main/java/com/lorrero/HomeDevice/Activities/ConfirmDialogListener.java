@@ -14,6 +14,6 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Sends the config as it stands. Which button was pressed is ignored.
-        HttpApiHolder.getInstance().post(sur.configWiFi);
+        HttpApiHolder.getInstance().configWiFi(sur.configWiFi);
     }
 }

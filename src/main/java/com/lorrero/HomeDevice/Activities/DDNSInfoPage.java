@@ -9,8 +9,8 @@ import com.lorrero.HomeDevice.AluWidgets.AttributeView;
 import com.lorrero.HomeDevice.AluWidgets.ModifyRefreshOptionActionBarActivity;
 import com.lorrero.HomeDevice.Getable.DDNSStatusData;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.api.HttpApiHolder;
-import com.lorrero.HomeDevice.util.UiHelper;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
+import com.lorrero.HomeDevice.util.AluUtils;
 
 public class DDNSInfoPage extends ModifyRefreshOptionActionBarActivity 
 {
@@ -36,7 +36,7 @@ public class DDNSInfoPage extends ModifyRefreshOptionActionBarActivity
 		userView.setText("");
 
 		DDNSStatusData ddnsStatussData = new DDNSStatusData();
-    	if (HttpApiHolder.getInstance().getDDNSStatusData(ddnsStatussData) == 0) 
+    	if (HttpApiHolder.getInstance().getDdnsStatus(ddnsStatussData) == 0) 
     {
     		for (int i=0; i<ddnsStatussData.ddns.length; i++)
     	{
@@ -57,7 +57,7 @@ public class DDNSInfoPage extends ModifyRefreshOptionActionBarActivity
     }
     	else 
     {
-    		UiHelper.showToast("cann't connect ONT", this);
+    		AluUtils.showToast("cann't connect ONT", this);
     }
     }
 	

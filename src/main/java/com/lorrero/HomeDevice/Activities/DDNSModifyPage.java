@@ -11,8 +11,8 @@ import com.lorrero.HomeDevice.AluWidgets.SaveOptionActionBarActivity;
 import com.lorrero.HomeDevice.Getable.DDNSStatusData;
 import com.lorrero.HomeDevice.Postable.ConfigDDNS;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.api.HttpApiHolder;
-import com.lorrero.HomeDevice.util.UiHelper;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
+import com.lorrero.HomeDevice.util.AluUtils;
 
 public class DDNSModifyPage extends SaveOptionActionBarActivity 
 {	
@@ -35,7 +35,7 @@ public class DDNSModifyPage extends SaveOptionActionBarActivity
     	wanNameView.setText(title);
     	
     	DDNSStatusData ddnsStatusData = new DDNSStatusData();
-    	if (HttpApiHolder.getInstance().getDDNSStatusData(ddnsStatusData) == 0) 
+    	if (HttpApiHolder.getInstance().getDdnsStatus(ddnsStatusData) == 0) 
     {
     		for (int i=0; i<ddnsStatusData.ddns.length; i++)
     	{
@@ -54,7 +54,7 @@ public class DDNSModifyPage extends SaveOptionActionBarActivity
     }
     	else 
     {
-    		UiHelper.showToast("get ddns data error!", this);
+    		AluUtils.showToast("get ddns data error!", this);
     }
     }
     
@@ -64,14 +64,14 @@ public class DDNSModifyPage extends SaveOptionActionBarActivity
     	// wanType arrives as the list page's "type,oid,1,oid" string and is sent unchanged as
     	// ifname.
     	ddnsData.ifname = wanType;
-    	ddnsData.enable = UiHelper.getSwitchState(statusToggle);
+    	ddnsData.enable = AluUtils.getSwitchState(statusToggle);
     	ddnsData.provider = ispSpinner.getStringValue();
     	ddnsData.domain = domainEdit.getText().toString();		
     	ddnsData.ddnsusername = usernameEdit.getText().toString();
     	ddnsData.ddnsuserpswd = passwordEdit.getText().toString();
     	// Always sent as an empty string.
     	ddnsData.ddnsswd = "";
-    	HttpApiHolder.getInstance().postConfigDDNS(ddnsData);
+    	HttpApiHolder.getInstance().configDdns(ddnsData);
     }
 
 	@Override

@@ -8,8 +8,8 @@ import android.widget.SimpleAdapter;
 
 import com.lorrero.HomeDevice.Getable.WanListData;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.api.HttpApiHolder;
-import com.lorrero.HomeDevice.util.UiHelper;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
+import com.lorrero.HomeDevice.util.AluUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public class DDNSlistPage extends ActionBarActivity
    {
    	// Cleared first so a reload does not append duplicates.
    	wanItems.clear();
-   	if (HttpApiHolder.getInstance().getWanListData(wanList) == 0) {
+   	if (HttpApiHolder.getInstance().getWanList(wanList) == 0) {
 			for (int i=0; i<wanList.wan_list.length; i++)	{
 				// Only WANs whose name contains "INTERNET", matched case-sensitively, are listed.
 				if (wanList.wan_list[i].Name.contains("INTERNET")) {
@@ -54,7 +54,7 @@ public class DDNSlistPage extends ActionBarActivity
            
 		}else {
 			// On failure the list view is not bound again.
-			UiHelper.showToastResource(R.string.wan_error, this);
+			AluUtils.showToast(R.string.wan_error, this);
 		}
    }
 	

@@ -59,7 +59,7 @@ public class DHCPPage extends ActionBarActivity {
 	private void deleteBindedMac(int oid){
 		DelBindedMac delBindMac = new DelBindedMac();
         delBindMac.oid = oid;
-        HttpApiHolder.getInstance().post(delBindMac);
+        HttpApiHolder.getInstance().delBindedMac(delBindMac);
   
         Message msg = Message.obtain();
 		msg.what = 4;
@@ -199,7 +199,7 @@ public class DHCPPage extends ActionBarActivity {
 		
 		// Changing the ONT's own address needs a confirmation before saving
 		if (oldIp.equals(ethIp))
-			HttpApiHolder.getInstance().post(config);	
+			HttpApiHolder.getInstance().configDhcp(config);	
 		else
 			RestartDialogs.showRestartDialog(context, new OntIpSaveAction(this, ethIp, sharedPref));
 		
@@ -217,7 +217,7 @@ public class DHCPPage extends ActionBarActivity {
 
 		List<List<Map<String, String>>> childData = new ArrayList<List<Map<String, String>>>();
 
-		int res = HttpApiHolder.getInstance().fetch(status);
+		int res = HttpApiHolder.getInstance().getDhcpV4ServerStatus(status);
 		
 		if (res == 0) {
 

@@ -49,7 +49,7 @@ public class DMZPage extends
 		List<NameValueItem> internalDataList = new ArrayList<NameValueItem>();
 
 		
-		int res = HttpApiHolder.getInstance().fetch(dmzList);
+		int res = HttpApiHolder.getInstance().getDmzList(dmzList);
 		
 		
 		
@@ -59,7 +59,7 @@ public class DMZPage extends
 			//wan spinner data
 			{
 				WanListData wanList = new WanListData();
-				res = HttpApiHolder.getInstance().fetch(wanList);
+				res = HttpApiHolder.getInstance().getWanList(wanList);
 				if (res == 0) {
 					// Only DMZ entries whose oid matches a WAN named with "INTERNET" are offered.
 					// For WAN oid 3 the item value is "ip,3,1", and the extra holds the index into
@@ -80,7 +80,7 @@ public class DMZPage extends
 			//internal client address list
 			{
 				// A failed device fetch only shows a toast; devices_list is still read afterwards.
-				res = HttpApiHolder.getInstance().fetch(AluUtils.indexData);
+				res = HttpApiHolder.getInstance().getIndex(AluUtils.indexData);
 				if(  res != 0)
 				{
 					AluUtils.showToast("dmz:get device data error", this);
@@ -135,7 +135,7 @@ public class DMZPage extends
 				return;
 			} 
 		}
-		HttpApiHolder.getInstance().post(config);
+		HttpApiHolder.getInstance().configDmz(config);
 		
 	}
 

@@ -70,7 +70,7 @@ public class DNSMainPage extends RefreshOptionActionBarActivity {
 		List<Map<String, String>> group2 = new ArrayList<Map<String, String>>();
 		List<List<Map<String, String>>> child2 = new ArrayList<List<Map<String, String>>>();
 
-		int res = HttpApiHolder.getInstance().fetch(status);
+		int res = HttpApiHolder.getInstance().getDnsStatus(status);
 
 		if (res == 0) {
 			for (int i = 0; i < status.domain_to_domain.length; i++) {

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 
-import com.lorrero.HomeDevice.AluWidgets.OnRowButtonClickListener;
+import com.lorrero.HomeDevice.AluWidgets.ItemActionListener;
 import com.lorrero.HomeDevice.Postable.DelIpFilter;
 import com.lorrero.HomeDevice.net.HttpApiHolder;
 
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Deletes the tapped row's filter, then posts message 4 to the page.
  */
-class DeleteClickListener implements OnRowButtonClickListener {
+class DeleteClickListener implements ItemActionListener {
     final IPfilterPage page;
     private List rows;
 
@@ -24,7 +24,7 @@ class DeleteClickListener implements OnRowButtonClickListener {
     }
 
     @Override
-    public void onRowButtonClick(int position, View view) {
+    public void onItemDelete(int position, View view) {
         // Positions beyond the row list are ignored.
         if (position < rows.size()) {
             DelIpFilter delipfilter = new DelIpFilter();
@@ -47,7 +47,7 @@ class DeleteClickListener implements OnRowButtonClickListener {
             // Example: values a, b, c, d and e give oid "a,b,c,d,e". A missing map entry becomes
             // the text "null".
             delipfilter.oid = keyVal;
-            HttpApiHolder.getInstance().a(delipfilter);
+            HttpApiHolder.getInstance().delIpFilter(delipfilter);
 
             // Message 4 reaches page.handler 100 ms later, as after an add.
             Message msg = Message.obtain();

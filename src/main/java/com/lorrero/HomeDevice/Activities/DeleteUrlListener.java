@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.lorrero.HomeDevice.AluWidgets.ItemActionListener;
 import com.lorrero.HomeDevice.Postable.DelURL;
-import com.lorrero.HomeDevice.api.HttpApiHolder;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
 
 import java.util.List;
 import java.util.Map;
@@ -21,7 +21,7 @@ class DeleteUrlListener implements ItemActionListener
 	  urlItems = urlItems2;
   }
 
-  public void onItemRemove(int index, View view) {
+  public void onItemDelete(int index, View view) {
 	  // An index at or past the list size is ignored. Otherwise the item's "id" must parse as an
 	  // int, and it becomes the delete oid.
 	  if(index < urlItems.size()) {
@@ -31,7 +31,7 @@ class DeleteUrlListener implements ItemActionListener
 
 	      del_url.oid=url_id;
 
-	      HttpApiHolder.getInstance().send(del_url);
+	      HttpApiHolder.getInstance().delUrl(del_url);
 	      Message message = Message.obtain();
 	      // Code 4 is sent after 100 ms, the same as after adds.
 	      message.what = 4;

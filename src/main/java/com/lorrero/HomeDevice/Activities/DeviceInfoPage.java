@@ -70,7 +70,7 @@ public class DeviceInfoPage extends
 		config.oid = deviceIndex;
 		config.hostname = AluUtils.indexData.devices_list[deviceIndex].MACAddress;
 		config.hostalias = aliasField.getValue();
-		HttpApiHolder.getInstance().post(config);
+		HttpApiHolder.getInstance().configDeviceAlias(config);
 	}
 
 	public void loadDevice() {

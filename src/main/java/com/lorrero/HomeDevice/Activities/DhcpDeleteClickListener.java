@@ -14,7 +14,7 @@ class DhcpDeleteClickListener implements com.lorrero.HomeDevice.AluWidgets.ItemA
 	}
 
 	@Override
-	public void onItemAction(int pos, android.view.View view) {
+	public void onItemDelete(int pos, android.view.View view) {
 		// Rows past the end of the list are ignored; each entry's "id" value must parse as a
 		// decimal int.
 		if (pos < entries.size()) {

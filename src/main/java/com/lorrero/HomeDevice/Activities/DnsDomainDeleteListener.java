@@ -19,7 +19,7 @@ class DnsDomainDeleteListener implements com.lorrero.HomeDevice.AluWidgets.ItemA
 	}
 
 	@Override
-	public void onItemAction(int pos, android.view.View view) {
+	public void onItemDelete(int pos, android.view.View view) {
 		// Out-of-range rows are ignored; the row's "id" string is parsed and sent as the rule's
 		// oid.
 		if (pos < entries.size()) {
@@ -27,7 +27,7 @@ class DnsDomainDeleteListener implements com.lorrero.HomeDevice.AluWidgets.ItemA
 					.parseInt((String) ((java.util.Map) entries.get(pos)).get("id"));
 			DelDomainToDomain deldomaintodomain = new DelDomainToDomain();
 			deldomaintodomain.oid = key;
-			com.lorrero.HomeDevice.net.HttpApiHolder.getInstance().post(deldomaintodomain);
+			com.lorrero.HomeDevice.net.HttpApiHolder.getInstance().delDomainToDomain(deldomaintodomain);
 			// The refresh waits 2000 ms here, longer than the 100 ms used after adds.
 			Message message = Message.obtain();
 			message.what = 4;

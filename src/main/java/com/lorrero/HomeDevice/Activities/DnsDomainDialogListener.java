@@ -43,7 +43,7 @@ class DnsDomainDialogListener implements android.content.DialogInterface.OnClick
 			AddDomainToDomain adddomaintodomain = new AddDomainToDomain();
 			adddomaintodomain.origindomain = s;
 			adddomaintodomain.newdomain = edittext1.getText().toString();
-			com.lorrero.HomeDevice.net.HttpApiHolder.getInstance().post(adddomaintodomain);
+			com.lorrero.HomeDevice.net.HttpApiHolder.getInstance().addDomainToDomain(adddomaintodomain);
 			// Asks the page's handler to refresh 100 ms after the add request is posted.
 			Message message = Message.obtain();
 			message.what = 4;

@@ -19,7 +19,7 @@ class DnsIpDeleteListener implements com.lorrero.HomeDevice.AluWidgets.ItemActio
 	}
 
 	@Override
-	public void onItemAction(int i, android.view.View view) {
+	public void onItemDelete(int i, android.view.View view) {
 		// Rows past the end of the list are ignored; the "id" becomes the oid of the mapping to
 		// delete.
 		if (i < entries.size()) {
@@ -27,7 +27,7 @@ class DnsIpDeleteListener implements com.lorrero.HomeDevice.AluWidgets.ItemActio
 					.parseInt((String) ((java.util.Map) entries.get(i)).get("id"));
 			DelDomainToIp deldomaintoip = new DelDomainToIp();
 			deldomaintoip.oid = j;
-			com.lorrero.HomeDevice.net.HttpApiHolder.getInstance().post(deldomaintoip);
+			com.lorrero.HomeDevice.net.HttpApiHolder.getInstance().delDomainToIp(deldomaintoip);
 			// The page refreshes 2000 ms after the delete request is posted.
 			Message message = Message.obtain();
 			message.what = 4;

@@ -49,7 +49,7 @@ class DnsIpDialogListener implements android.content.DialogInterface.OnClickList
 			AddDomainToIp adddomaintoip = new AddDomainToIp();
 			adddomaintoip.domainName = s;
 			adddomaintoip.domainAddr = s1;
-			com.lorrero.HomeDevice.net.HttpApiHolder.getInstance().post(adddomaintoip);
+			com.lorrero.HomeDevice.net.HttpApiHolder.getInstance().addDomainToIp(adddomaintoip);
 			Message message = Message.obtain();
 			message.what = 4;
 			page.handler.sendMessageDelayed(message, 100L);

@@ -11,7 +11,7 @@ import com.lorrero.HomeDevice.AluWidgets.EditIpAttribute;
 import com.lorrero.HomeDevice.Postable.AddIpFilter;
 import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.util.AluUtils;
-import com.lorrero.HomeDevice.util.SpinnerItem;
+import com.lorrero.HomeDevice.util.NameValueItem;
 
 /**
  * Builds an AddIpFilter from the dialog fields and validates them in order. It sends only if every
@@ -59,18 +59,18 @@ class FilterSubmitListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         AddIpFilter addIpFilter = new AddIpFilter();
-        String ip_filter_mode = ((SpinnerItem) modeSpinner.getSelectedItem()).getName();
+        String ip_filter_mode = ((NameValueItem) modeSpinner.getSelectedItem()).getName();
         String source_portnum = sourcePortStartEdit.getText().toString();
         String source_eportnum = sourcePortEndEdit.getText().toString();
         String destination_portnum = destPortStartEdit.getText().toString();
         String destination_eportnum = destPortEndEdit.getText().toString();
         String inputLocalIp = localIpAttr.getValue();
-        String appValue = ((SpinnerItem) protocolSpinner.getSelectedItem()).getName();
-        String servername = ((SpinnerItem) appSpinner.getSelectedItem()).getName();
+        String appValue = ((NameValueItem) protocolSpinner.getSelectedItem()).getName();
+        String servername = ((NameValueItem) appSpinner.getSelectedItem()).getName();
         // servername and serverIPaddress both hold the app spinner item's name; servername2 holds
         // its extra.
-        String serverIPaddress = ((SpinnerItem) appSpinner.getSelectedItem()).getName();
-        String servername2 = ((SpinnerItem) appSpinner.getSelectedItem()).getExtra();
+        String serverIPaddress = ((NameValueItem) appSpinner.getSelectedItem()).getName();
+        String servername2 = ((NameValueItem) appSpinner.getSelectedItem()).getExtra();
         String input_Source_NetMask = localMaskAttr.getValue();
         String destinationIpAddr;
         String deviceIp;
@@ -131,7 +131,7 @@ class FilterSubmitListener implements DialogInterface.OnClickListener {
             if (page.isRuleDuplicate(filterMatcher, ruleChecker))
                 return;
 
-            SpinnerItem appValue2 = (SpinnerItem) protocolSpinner.getSelectedItem();
+            NameValueItem appValue2 = (NameValueItem) protocolSpinner.getSelectedItem();
 
             addIpFilter.source_portnum = source_portnum;
             addIpFilter.source_eportnum = source_eportnum;
@@ -148,7 +148,7 @@ class FilterSubmitListener implements DialogInterface.OnClickListener {
             addIpFilter.destination_ip_address = destinationIpAddr;
             addIpFilter.Dest_NetMask = deviceMask;
             addIpFilter.protocol = appValue;
-            HttpApiHolder.getInstance().a(addIpFilter);
+            HttpApiHolder.getInstance().addIpFilter(addIpFilter);
 
             // Message 4 is posted to the page handler 100 ms after sending.
             Message msg = Message.obtain();

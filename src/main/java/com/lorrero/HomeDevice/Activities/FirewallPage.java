@@ -23,7 +23,7 @@ public class FirewallPage extends SaveRefreshOptionActionBarActivity {
 	@Override
 	protected void loadStatus() {
 		FirewallStatusData fdata = new FirewallStatusData();
-		int rv = HttpApiHolder.getInstance().get(fdata);
+		int rv = HttpApiHolder.getInstance().getFirewallStatus(fdata);
 		// Widgets are updated only when get returns 0. Any other result leaves them unchanged and
 		// shows a toast.
 		if(0 == rv) {
@@ -40,7 +40,7 @@ public class FirewallPage extends SaveRefreshOptionActionBarActivity {
 		ConfigFireWall cfg = new ConfigFireWall();
 		cfg.dos_protection_enable = AluUtils.getSwitchValue(protectStatusToggle);
 		cfg.firewall_level = levelSpinner.getStringValue();
-		HttpApiHolder.getInstance().post(cfg);		
+		HttpApiHolder.getInstance().configFireWall(cfg);		
 	}
 
 	@Override

@@ -25,7 +25,7 @@ class HomeNetworkPollRunnable implements Runnable {
 				AluUtils.indexData = new IndexData();
 			}
 			// Only a fetch that returns 0 posts code 4 to the handler.
-			if (HttpApiHolder.getInstance().fetch(AluUtils.indexData) == 0) {
+			if (HttpApiHolder.getInstance().getIndex(AluUtils.indexData) == 0) {
 				Message message = Message.obtain();
 				message.what = 4;
 				network.handler.sendMessage(message);

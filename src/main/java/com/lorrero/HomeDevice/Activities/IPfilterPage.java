@@ -272,12 +272,12 @@ public class IPfilterPage extends RefreshOptionActionBarActivity {
 		List<List<Map<String, String>>> child_data = 
 			new ArrayList<List<Map<String, String>>>();
 		
-		if (HttpApiHolder.getInstance().loadIpFilterStatus(this.filterStatus) != 0) {
+		if (HttpApiHolder.getInstance().getIpFilterStatus(this.filterStatus) != 0) {
 			AluUtils.showToast("can't connect ONT", this.context);
 		} else {
 			Log.w("alu","ipfilter:showData()~~get ip filter data ok");
 			this.statusToggle.setChecked(this.filterStatus.Enable);
-			if (HttpApiHolder.getInstance().loadDeviceList(AluUtils.indexData) != 0) {
+			if (HttpApiHolder.getInstance().getIndex(AluUtils.indexData) != 0) {
 				AluUtils.showToast("can't get device data", this.context);
 			}
 			Log.w("alu","ipfilter:showData()~~get device data ok");

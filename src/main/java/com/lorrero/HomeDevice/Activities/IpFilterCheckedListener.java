@@ -19,6 +19,6 @@ class IpFilterCheckedListener implements android.widget.CompoundButton.OnChecked
 		} else {
 			configipfilter.Enable = 0;
 		}
-		com.lorrero.HomeDevice.net.HttpApiHolder.getInstance().post(configipfilter);
+		com.lorrero.HomeDevice.net.HttpApiHolder.getInstance().configIpFilter(configipfilter);
 	}
 }

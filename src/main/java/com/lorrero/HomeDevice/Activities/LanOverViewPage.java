@@ -24,7 +24,7 @@ import com.lorrero.HomeDevice.net.HttpApiHolder;
 		@Override
 		protected void refreshData() {
 			EthernetStatusData status = new EthernetStatusData();
-			if (HttpApiHolder.getInstance().loadEthernetStatus(status) == 0) {
+			if (HttpApiHolder.getInstance().getEthernetStatus(status) == 0) {
 				if (status.Enable)
 					statusView.setText("On");
 				else		

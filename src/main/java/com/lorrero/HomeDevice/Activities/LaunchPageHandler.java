@@ -9,7 +9,7 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.util.Util;
+import com.lorrero.HomeDevice.util.AluUtils;
 
 /**
  * Drives the launch page's startup checks from message codes 0 to 5. The dialog listeners below
@@ -34,7 +34,7 @@ class LaunchPageHandler extends Handler {
 
             case 1:
                 Log.w("alu", "prepare login page!!");
-                Util.cancelToast();
+                AluUtils.cancelToast();
                 Intent intent = new Intent();
                 intent.setClass(this.launchPage, com.lorrero.HomeDevice.Activities.LoginPage.class);
                 intent.putExtra("str", "come from first activity");

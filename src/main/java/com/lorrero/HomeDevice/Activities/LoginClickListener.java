@@ -10,7 +10,7 @@ import com.lorrero.HomeDevice.Postable.LoginData;
 import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.network.FeatureMenu;
 import com.lorrero.HomeDevice.network.ReachabilityAlert;
-import com.lorrero.HomeDevice.util.Util;
+import com.lorrero.HomeDevice.util.AluUtils;
 
 class LoginClickListener implements View.OnClickListener {
     final LoginPage loginPage;
@@ -41,10 +41,10 @@ class LoginClickListener implements View.OnClickListener {
 
         String ontIp = this.loginPage.ontIpText.getText().toString();
         // An address that is not IPv4 returns silently, with no toast and no login attempt.
-        if (!Util.isIpv4(ontIp)) {
+        if (!AluUtils.isIpv4(ontIp)) {
             return;
         }
-        HttpApiHolder.getInstance().setBaseUrl("http://" + ontIp + "/");
+        HttpApiHolder.getInstance().setUrl("http://" + ontIp + "/");
 
         int res = authenticate(username, password, loginData);
 
@@ -65,7 +65,7 @@ class LoginClickListener implements View.OnClickListener {
             currentActivity.startActivity(intent);
             Log.w("alu", "login ok | loginpage->mainmenuPage");
         } else if (res < 0) {
-            Util.showToast(this.loginPage.loginContext.getString(R.string.login_error), this.loginPage.loginContext);
+            AluUtils.showToast(this.loginPage.loginContext.getString(R.string.login_error), this.loginPage.loginContext);
             Log.w("alu", "login FAILURE!!");
             // On rejection both fields are cleared, so the user retypes everything.
             this.loginPage.userNameText.getText().clear();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lorrero.HomeDevice.AluWidgets.ItemActionListener;
 import com.lorrero.HomeDevice.network.LocalDeviceChecker;
-import com.lorrero.HomeDevice.util.Util;
+import com.lorrero.HomeDevice.util.AluUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -23,7 +23,7 @@ class MacEntryDeleteListener implements ItemActionListener {
      * A position at or past the end of the list is ignored. Each entry is a map whose "id" and
      * "title" hold strings.
      */
-    public void onDeleteItem(int pos, View view) {
+    public void onItemDelete(int pos, View view) {
         if (pos < this.entries.size()) {
             // Throws NumberFormatException if "id" is not a decimal integer.
             int deletedID = Integer.parseInt((String) ((Map) this.entries.get(pos)).get("id"));
@@ -34,7 +34,7 @@ class MacEntryDeleteListener implements ItemActionListener {
             if (!LocalDeviceChecker.isLocalDevice(macaddr, this.macfilterPage.context) || !this.macfilterPage.isForwardMode()) {
                 this.macfilterPage.deleteFilter(deletedID);
             } else {
-                Util.showToast("can't delete local mac from white list", this.macfilterPage.context);
+                AluUtils.showToast("can't delete local mac from white list", this.macfilterPage.context);
             }
         }
     }

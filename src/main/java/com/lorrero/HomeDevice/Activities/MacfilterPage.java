@@ -50,7 +50,7 @@ public class MacfilterPage extends RefreshOptionActionBarActivity
 	{
 		ConfigMacFilter conf = new ConfigMacFilter();
 		// The device expects 1 or 0 here, not a boolean.
-		conf.Enable = (filterStatusToggle.isOn() ? 1 : 0);
+		conf.Enable = (filterStatusToggle.isChecked() ? 1 : 0);
 		conf.excludeMode = modeSpinner.getStringValue();
 
 		if (shouldSendMacAddress())
@@ -59,7 +59,7 @@ public class MacfilterPage extends RefreshOptionActionBarActivity
 			conf.mac_address = strMacAddr;
 		}
 
-		HttpApiHolder.getInstance().post(conf);
+		HttpApiHolder.getInstance().configMacFilter(conf);
 	}
 
 	final void scheduleRefresh()
@@ -76,7 +76,7 @@ public class MacfilterPage extends RefreshOptionActionBarActivity
 		List<List<Map<String, String>>> child = new ArrayList<List<Map<String, String>>>();
 		// A non-zero fetch result counts as failure. The adapter is then built from empty lists,
 		// which clears the shown list.
-		if (HttpApiHolder.getInstance().fetch(statusData) == 0)
+		if (HttpApiHolder.getInstance().getMacFilterStatus(statusData) == 0)
 		{
 			Map<String, String> temp;
 			// Toggle and spinner are set before the rows are built, so each child's "mode" shows
@@ -121,7 +121,7 @@ public class MacfilterPage extends RefreshOptionActionBarActivity
 		DelMacFilter del = new DelMacFilter();
 		del.oid = oid;
 		// The delete request is posted first, then a reload is scheduled so the list reflects it.
-		HttpApiHolder.getInstance().post(del);
+		HttpApiHolder.getInstance().delMacFilter(del);
 
 		scheduleRefresh();
 	}
@@ -186,7 +186,7 @@ public class MacfilterPage extends RefreshOptionActionBarActivity
 		modeSpinner.setOnItemSelectedListener(new MacfilterModeSelectListener(this));
 
 		// When filtering is off, the mode and add controls start disabled.
-		if (!filterStatusToggle.isOn())
+		if (!filterStatusToggle.isChecked())
 		{
 			modeSpinner.setEnabled(false);
 			addButton.setEnabled(false);

@@ -20,7 +20,7 @@ import com.lorrero.HomeDevice.R;
 import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.network.TimeZoneTable;
 import com.lorrero.HomeDevice.util.AluUtils;
-import com.lorrero.HomeDevice.util.SpinnerEntry;
+import com.lorrero.HomeDevice.util.NameValueItem;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class NTPPage extends SaveRefreshOptionActionBarActivity
 	final void loadSettings()
 	{
 		List<Map<String, String>> group = new ArrayList<Map<String, String>>();
-		if (HttpApiHolder.getInstance().fetch(statusData) == 0)
+		if (HttpApiHolder.getInstance().getSntpStatus(statusData) == 0)
 		{
 			ntpStatusToggle.setChecked(statusData.Enable);
 			selectServer(firstServerSpinner,firstServerText,statusData.NTPServer1) ;
@@ -168,19 +168,19 @@ public class NTPPage extends SaveRefreshOptionActionBarActivity
 		// Numbers are not padded, so 9:05:07 becomes 9%3A5%3A7.
 		conf.time = time.month + "%2F" + time.day + "%2F" + time.year + "+" + time.hour + "%3A" + time.minute + "%3A"
 				+ time.second + "+" + "PM" + "+";
-		SpinnerEntry ntp1 = (SpinnerEntry) firstServerSpinner.getSelectedItem();
+		NameValueItem ntp1 = (NameValueItem) firstServerSpinner.getSelectedItem();
 		// Picking the "other" entry gives an empty name here. The server then comes from
 		// ntpServerOther1.
 		conf.ntpServer1 = ntp1.getName();
 		conf.ntpServerOther1 = firstServerText.getText().toString();
 
-		ntp1 = (SpinnerEntry) secondServerSpinner.getSelectedItem();
+		ntp1 = (NameValueItem) secondServerSpinner.getSelectedItem();
 		conf.ntpServer2 = ntp1.getName();
 		conf.ntpServerOther2 = secondServerText.getText().toString();
 
 		conf.interval = intervalText.getText().toString();
 
-		ntp1 = (SpinnerEntry) timeZoneSpinner.getSelectedItem();
+		ntp1 = (NameValueItem) timeZoneSpinner.getSelectedItem();
 		// The spinner entry name is the row index into TimeZoneTable.zones, set when the spinner
 		// is built in onCreate.
 		int offset = Integer.parseInt(ntp1.getName());
@@ -190,7 +190,7 @@ public class NTPPage extends SaveRefreshOptionActionBarActivity
 
 		conf.timezone = strQuote;
 
-		HttpApiHolder.getInstance().post(conf);
+		HttpApiHolder.getInstance().configSntp(conf);
 	}
 
 	@Override
@@ -228,7 +228,7 @@ public class NTPPage extends SaveRefreshOptionActionBarActivity
 		ntpStatusToggle.setOnCheckedChangeListener(new NtpCheckedListener(this));
 		ntpStatusToggle.setChecked(false);
 
-		List<SpinnerEntry> collection = new ArrayList<SpinnerEntry>();
+		List<NameValueItem> collection = new ArrayList<NameValueItem>();
 		String[] ntpServers = getResources().getStringArray(R.array.ntp_NtpServers_show);
 		for (int i = 0; i < ntpServers.length; i++)
 		{
@@ -236,53 +236,53 @@ public class NTPPage extends SaveRefreshOptionActionBarActivity
 			// saveSettings depend on.
 			if (i == 0)
 			{
-				SpinnerEntry item = new SpinnerEntry("", ntpServers[i]);
+				NameValueItem item = new NameValueItem("", ntpServers[i]);
 				collection.add(item);
 			}
 			else
 			{
-				SpinnerEntry item = new SpinnerEntry(ntpServers[i], ntpServers[i]);
+				NameValueItem item = new NameValueItem(ntpServers[i], ntpServers[i]);
 				collection.add(item);
 			}
 		}
 
-		ArrayAdapter<SpinnerEntry> adapter = new ArrayAdapter<SpinnerEntry>(this, R.layout.spinner_item, collection);
+		ArrayAdapter<NameValueItem> adapter = new ArrayAdapter<NameValueItem>(this, R.layout.spinner_item, collection);
 		adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 		firstServerSpinner.setAdapter(adapter);
 		firstServerSpinner.setOnItemSelectedListener(new NtpSyncSpinnerListener(this));
 
-		collection = new ArrayList<SpinnerEntry>();
+		collection = new ArrayList<NameValueItem>();
 		String[] ntpServers1 = getResources().getStringArray(R.array.ntp_NtpServers1_show);
 		for (int i = 0; i < ntpServers1.length; i++)
 		{
-			SpinnerEntry item;
+			NameValueItem item;
 			if (i == 0)
 			{
-				item = new SpinnerEntry("", ntpServers1[i]);
+				item = new NameValueItem("", ntpServers1[i]);
 				collection.add(item);
 			}
 			else
 			{
-				item = new SpinnerEntry(ntpServers1[i], ntpServers1[i]);
+				item = new NameValueItem(ntpServers1[i], ntpServers1[i]);
 				collection.add(item);
 			}
 		}
 
-		ArrayAdapter<SpinnerEntry> adapter1 = new ArrayAdapter<SpinnerEntry>(this, R.layout.spinner_item, collection);
+		ArrayAdapter<NameValueItem> adapter1 = new ArrayAdapter<NameValueItem>(this, R.layout.spinner_item, collection);
 		adapter1.setDropDownViewResource(R.layout.spinner_dropdown_item);
 		secondServerSpinner.setAdapter(adapter1);
 		secondServerSpinner.setOnItemSelectedListener(new NtpServerSpinnerListener(this));
 
-		collection = new ArrayList<SpinnerEntry>();
+		collection = new ArrayList<NameValueItem>();
 		for (int i = 0; i < TimeZoneTable.zones.length; i++)
 		{
 			// The name is the table index as a string, which saveSettings parses back with
 			// Integer.parseInt.
-			SpinnerEntry item = new SpinnerEntry(String.valueOf(i), TimeZoneTable.zones[i][0] + " " + TimeZoneTable.zones[i][1]);
+			NameValueItem item = new NameValueItem(String.valueOf(i), TimeZoneTable.zones[i][0] + " " + TimeZoneTable.zones[i][1]);
 			collection.add(item);
 		}
 
-		ArrayAdapter<SpinnerEntry> adapter2 = new ArrayAdapter<SpinnerEntry>(this, R.layout.spinner_item, collection);
+		ArrayAdapter<NameValueItem> adapter2 = new ArrayAdapter<NameValueItem>(this, R.layout.spinner_item, collection);
 		adapter2.setDropDownViewResource(R.layout.spinner_dropdown_item);
 		timeZoneSpinner.setAdapter(adapter2);
 	}

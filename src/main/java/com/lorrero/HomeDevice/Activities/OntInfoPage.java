@@ -93,7 +93,7 @@ public class OntInfoPage extends RefreshOptionActionBarActivity
 	{
 		DeviceStatusData status = new DeviceStatusData();
 		// On a non-zero fetch result every field keeps its previous text.
-		if (HttpApiHolder.getInstance().fetch(status) == 0)
+		if (HttpApiHolder.getInstance().getDeviceStatus(status) == 0)
 		{
 			this.deviceNameView.setText(status.ProductClass);
 			this.vendorView.setText(status.Vendor);

@@ -33,7 +33,7 @@ class OntIpSaveAction implements RestartCondition {
             // An interrupt only cuts the wait short; saving still goes on.
             e.printStackTrace();
         }
-        HttpApiHolder.getInstance().openUrl("http://" + ontIp + "/");
+        HttpApiHolder.getInstance().setUrl("http://" + ontIp + "/");
         SharedPreferences.Editor editor = prefs.edit();
         // Stored under the key "ont ip". The method always reports that a restart may proceed.
         editor.putString("ont ip", ontIp);

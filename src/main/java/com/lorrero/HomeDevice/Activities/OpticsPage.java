@@ -26,7 +26,7 @@ public class OpticsPage extends RefreshOptionActionBarActivity {
 		PonStatusData line = new PonStatusData();
 		// Views are only updated when the request returns 0; on any other result the values
 		// already on screen stay as they are.
-		if (HttpApiHolder.getInstance( ).get(line) == 0) {
+		if (HttpApiHolder.getInstance( ).getPonStatus(line) == 0) {
 
 			// show data
 			DecimalFormat df = new DecimalFormat("#.00");

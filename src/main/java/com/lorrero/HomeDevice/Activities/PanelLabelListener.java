@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.lorrero.HomeDevice.util.SpinnerItem;
+import com.lorrero.HomeDevice.util.NameValueItem;
 
 /**
  * Same WAN/LAN switch as PanelSwitchListener, and it also updates a label.
@@ -34,7 +34,7 @@ class PanelLabelListener implements AdapterView.OnItemSelectedListener {
             lanPanel.setVisibility(View.VISIBLE);
             // The label takes the selected item's name only for non-zero positions. Position 0
             // leaves the last text in place.
-            targetLabel.setText(((SpinnerItem) arg0.getSelectedItem()).getName());
+            targetLabel.setText(((NameValueItem) arg0.getSelectedItem()).getName());
         }
 
     }

@@ -39,7 +39,7 @@ public class ParentlistPage extends ActionBarActivity implements OnChangedListen
 	}
 
 	@Override
-	public void onChanged( AluWiperSwitch ws, boolean checked )
+	public void onCheckedChanged( AluWiperSwitch ws, boolean checked )
 	{
 	}
 	
@@ -54,7 +54,7 @@ public class ParentlistPage extends ActionBarActivity implements OnChangedListen
 		listView.setOnItemClickListener( new ParentListItemClickListener(this) );
 		AluWiperSwitch status = (AluWiperSwitch)findViewById(R.id.parentSwitch);
 		// The listener is attached only afterwards, so this initial value is not reported to
-		// onChanged.
+		// onCheckedChanged.
 		status.setChecked( false );
 		status.setOnChangedListener( this );
 		

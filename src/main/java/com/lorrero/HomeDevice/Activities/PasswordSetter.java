@@ -2,7 +2,7 @@ package com.lorrero.HomeDevice.Activities;
 
 import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.network.RestartCondition;
-import com.lorrero.HomeDevice.util.Util;
+import com.lorrero.HomeDevice.util.AluUtils;
 
 class PasswordSetter implements RestartCondition {
     final PasswordPage passwordPage;
@@ -20,7 +20,7 @@ class PasswordSetter implements RestartCondition {
         if (res == 0) {
             return true;
         }
-        Util.showToast("Set password failed", this.passwordPage.context);
+        AluUtils.showToast("Set password failed", this.passwordPage.context);
         return false;
     }
 }

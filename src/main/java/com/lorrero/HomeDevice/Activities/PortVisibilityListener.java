@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import com.lorrero.HomeDevice.util.SpinnerItem;
+import com.lorrero.HomeDevice.util.NameValueItem;
 
 class PortVisibilityListener implements AdapterView.OnItemSelectedListener {
     final IPfilterPage page;
@@ -18,7 +18,7 @@ class PortVisibilityListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         // Item names must be numeric after trimming, because parseInt throws otherwise.
-        String value = ((SpinnerItem) arg0.getSelectedItem()).getName().trim();
+        String value = ((NameValueItem) arg0.getSelectedItem()).getName().trim();
         int app = Integer.parseInt(value);
         // Only protocol values 1 and 2 take port ranges
         if (app == 2 || app == 1) {

@@ -11,7 +11,7 @@ import com.lorrero.HomeDevice.AluWidgets.InternalClientLayout;
 import com.lorrero.HomeDevice.Getable.PortmapingData;
 import com.lorrero.HomeDevice.Postable.AddPortForwarding;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.api.HttpApiHolder;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.network.AppPortTable;
 import com.lorrero.HomeDevice.util.AluUtils;
 import com.lorrero.HomeDevice.util.NameValueItem;
@@ -196,7 +196,7 @@ class PortforwardAddDialogListener implements DialogInterface.OnClickListener {
             addPortForwarding.wanif = wanName;
             addPortForwarding.appname = String.valueOf(appIndex);
 
-            HttpApiHolder.getInstance().send(addPortForwarding);
+            HttpApiHolder.getInstance().addPortForwarding(addPortForwarding);
             // The other page handlers in this package treat code 4 as a refresh.
             Message message = Message.obtain();
             message.what = 4;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.lorrero.HomeDevice.AluWidgets.ItemActionListener;
 import com.lorrero.HomeDevice.Postable.DelPortForwarding;
-import com.lorrero.HomeDevice.api.HttpApiHolder;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
 
 import java.util.List;
 import java.util.Map;
@@ -24,7 +24,7 @@ class PortforwardItemListener implements ItemActionListener {
     }
 
     @Override // com.lorrero.HomeDevice.AluWidgets.ItemActionListener
-    public void onItemRemove(int index, View view) {
+    public void onItemDelete(int index, View view) {
         // An index at or past the list size is ignored rather than throwing.
         if(index < items.size()) {
             Log.w("alu", "DEL portmap:::"+index);
@@ -33,7 +33,7 @@ class PortforwardItemListener implements ItemActionListener {
             // "a,b,c". keys[0] gives the WAN type.
             del_portforward.id = (String)((Map)items.get(index)).get(PortforwardPage.keys[1]) + "," + (String)((Map)items.get(index)).get(PortforwardPage.keys[2]) + "," + (String)((Map)items.get(index)).get(PortforwardPage.keys[3]);
             del_portforward.wanType = (String)((Map)items.get(index)).get(PortforwardPage.keys[0]);
-            HttpApiHolder.getInstance().send(del_portforward);
+            HttpApiHolder.getInstance().delPortForwarding(del_portforward);
             Message message = Message.obtain();
             message.what = 4;
             page.handler.sendMessageDelayed(message, 100);

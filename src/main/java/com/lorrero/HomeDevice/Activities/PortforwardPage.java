@@ -80,15 +80,15 @@ public class PortforwardPage extends RefreshOptionActionBarActivity {
 		List<Map<String, String>> parentItems = new ArrayList<Map<String, String>>();
 		List<List<Map<String, String>>> childItems = new ArrayList<List<Map<String, String>>>();
 
-		if (HttpApiHolder.getInstance( ).get(portmapsData) == 0) {
+		if (HttpApiHolder.getInstance( ).getPortmapsList(portmapsData) == 0) {
 
 			// WAN and index failures only show a toast; the loop still runs on whatever those
 			// objects already hold.
-			if (HttpApiHolder.getInstance( ).get(wanListData) != 0) {
+			if (HttpApiHolder.getInstance( ).getWanList(wanListData) != 0) {
 				AluUtils.showToast("portforward:get wan error!", this);
 			}
 
-			if (HttpApiHolder.getInstance( ).get(AluUtils.indexData) != 0) {
+			if (HttpApiHolder.getInstance( ).getIndex(AluUtils.indexData) != 0) {
 				AluUtils.showToast("portforward:get index error", this);
 			}
 
@@ -291,7 +291,7 @@ public class PortforwardPage extends RefreshOptionActionBarActivity {
 
 		// On failure only a toast is shown, and the list is built from whatever wanListData still
 		// holds.
-		if (HttpApiHolder.getInstance( ).get(wanListData) != 0) {
+		if (HttpApiHolder.getInstance( ).getWanList(wanListData) != 0) {
 			AluUtils.showToast("portforward:get wan error", this);
 		}
 			for (int i = 0; i < wanListData.wan_list.length; i++) 

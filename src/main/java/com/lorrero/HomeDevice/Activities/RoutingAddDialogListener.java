@@ -6,7 +6,7 @@ import android.widget.Spinner;
 
 import com.lorrero.HomeDevice.AluWidgets.EditIpAttribute;
 import com.lorrero.HomeDevice.Postable.AddRoute;
-import com.lorrero.HomeDevice.api.HttpApiHolder;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.util.AluUtils;
 import com.lorrero.HomeDevice.util.NameValueItem;
 
@@ -74,7 +74,7 @@ class RoutingAddDialogListener
 	}
     addRoute.iface=ipv4Interface;
 
-    HttpApiHolder.getInstance().send(addRoute);
+    HttpApiHolder.getInstance().addRoute(addRoute);
     Message message = Message.obtain();
     message.what = 4;
     routingPage.handler.sendMessageDelayed(message, 100);

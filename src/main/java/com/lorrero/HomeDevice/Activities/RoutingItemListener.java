@@ -18,7 +18,7 @@ class RoutingItemListener implements ItemActionListener
     dhcpItems = dhcpItems2;
   }
 
-  public void onItemRemove(int index, View view) {
+  public void onItemDelete(int index, View view) {
 	  // An index at or past the list size is ignored. Otherwise the item's "id" must be a decimal
 	  // string, or parseInt throws.
 	  if(index < dhcpItems.size()) {

@@ -55,7 +55,7 @@ public class RoutingPage extends RefreshOptionActionBarActivity {
 		DelRoute delRoute = new DelRoute();
 		delRoute.oid = index;
 
-		HttpApiHolder.getInstance( ).post( delRoute );
+		HttpApiHolder.getInstance( ).delRoute( delRoute );
 
 		Message msg = Message.obtain();
 		msg.what = 4;
@@ -73,7 +73,7 @@ public class RoutingPage extends RefreshOptionActionBarActivity {
 
 		// The toggle is checked only on success; on failure the list is cleared and no groups are
 		// shown.
-		if (HttpApiHolder.getInstance( ).get(routStatus) == 0) {
+		if (HttpApiHolder.getInstance( ).getRoutStatus(routStatus) == 0) {
 			routStatusToggle.setChecked(true);
 			RoutParaData route = null;
 

@@ -8,12 +8,12 @@ import com.lorrero.HomeDevice.AluWidgets.OnChangedListener;
 import com.lorrero.HomeDevice.R;
 
 /**
- * Shows the scenarios layout; switch changes reach onChanged and are ignored.
+ * Shows the scenarios layout; switch changes reach onCheckedChanged and are ignored.
  */
 public class ScenariosPage extends ActionBarActivity implements OnChangedListener{
 	   
 	@Override
-	public void onChanged( AluWiperSwitch ws, boolean checked )
+	public void onCheckedChanged( AluWiperSwitch ws, boolean checked )
 	{
 	}
 	

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lorrero.HomeDevice.AluWidgets.BandwidthResultView;
 import com.lorrero.HomeDevice.AluWidgets.CurrentBandwidthView;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.core.SpeedTester;
+import com.lorrero.HomeDevice.network.SpeedTester;
 import com.lorrero.HomeDevice.util.AluUtils;
 
 /**

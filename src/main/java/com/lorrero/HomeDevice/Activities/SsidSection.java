@@ -46,7 +46,7 @@ class SsidSection {
         configWiFi.wl_en = AluUtils.getSwitchValue(ssidStatusToggle);
         // This is inverted: broadcasting sends 0 and a hidden SSID sends 1. It matches the negated
         // X_CT_COM_SSIDHide in showStatus.
-        configWiFi.wl_broad = ssidBroadcastToggle.isToggleOn() ? 0 : 1;
+        configWiFi.wl_broad = ssidBroadcastToggle.isChecked() ? 0 : 1;
         configWiFi.wl_ssid = validateSsid();
 
         if (configWiFi.wl_ssid == null)

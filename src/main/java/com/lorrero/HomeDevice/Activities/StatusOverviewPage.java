@@ -9,8 +9,8 @@ import com.lorrero.HomeDevice.AluWidgets.AluListView;
 import com.lorrero.HomeDevice.AluWidgets.AttributeView;
 import com.lorrero.HomeDevice.Getable.PortStatus;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.core.FeatureMenu;
-import com.lorrero.HomeDevice.http.HttpApiHolder;
+import com.lorrero.HomeDevice.network.FeatureMenu;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.util.AluUtils;
 
 import java.text.DecimalFormat;
@@ -82,7 +82,7 @@ public class StatusOverviewPage extends ActionBarActivity
 	}
 	
 	private void checkOntConnection() {
-        if (HttpApiHolder.getInstance().getIndexData(AluUtils.indexData) != 0)
+        if (HttpApiHolder.getInstance().getIndex(AluUtils.indexData) != 0)
             AluUtils.showToast("can't connect to ONT", this);	
 	}
 	

@@ -7,7 +7,7 @@ import com.lorrero.HomeDevice.AluWidgets.ExtendedToggleButton;
 import com.lorrero.HomeDevice.AluWidgets.SaveRefreshOptionActionBarActivity;
 import com.lorrero.HomeDevice.Getable.StorageStatusData;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.http.HttpApiHolder;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.util.AluUtils;
 
 public class USBPage extends SaveRefreshOptionActionBarActivity

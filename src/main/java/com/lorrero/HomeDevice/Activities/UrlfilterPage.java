@@ -15,7 +15,7 @@ import com.lorrero.HomeDevice.AluWidgets.ShortAttributeSpinner;
 import com.lorrero.HomeDevice.Getable.URLFilterData;
 import com.lorrero.HomeDevice.Postable.ConfigURLFilter;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.http.HttpApiHolder;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.util.AluUtils;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class UrlfilterPage extends RefreshOptionActionBarActivity
 	 * disabled or hidden otherwise.
 	 */
 	final void updateControlsEnabled() {
-		if (filterToggle.isOn()) {
+		if (filterToggle.isChecked()) {
 			modeSpinner.setEnabled(true);
 			urlListView.setVisibility(View.VISIBLE);
 			addButton.setVisibility(View.VISIBLE);
@@ -54,12 +54,12 @@ public class UrlfilterPage extends RefreshOptionActionBarActivity
 	 */
 	final void saveFilter() {
 		ConfigURLFilter object = new ConfigURLFilter();
-		if (filterToggle.isOn())
+		if (filterToggle.isChecked())
 			object.url_config_enable = 1;
 		else
 			object.url_config_enable = 0;
 		object.url_exclude_mode = modeSpinner.getStringValue();
-		if (HttpApiHolder.getInstance().setUrlFilter(object) != 0)
+		if (HttpApiHolder.getInstance().configUrlFilter(object) != 0)
 			AluUtils.showToast("connect ont error", context);
 	}
 

@@ -10,7 +10,7 @@ import com.lorrero.HomeDevice.AluWidgets.RefreshOptionActionBarActivity;
 import com.lorrero.HomeDevice.Getable.ConnectionCommonData;
 import com.lorrero.HomeDevice.Getable.WanStatusData;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.http.HttpApiHolder;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.util.AluUtils;
 
 public class WanInfoPage extends RefreshOptionActionBarActivity
@@ -81,7 +81,7 @@ public class WanInfoPage extends RefreshOptionActionBarActivity
 		if (wanId >= 0 && HttpApiHolder.getInstance().getWanStatus(wanId, wanStatus) == 0) {
 			// A failed index fetch only shows a toast, and the page carries on with whatever
 			// indexData holds.
-			if (HttpApiHolder.getInstance().getIndexData(AluUtils.indexData) != 0) {
+			if (HttpApiHolder.getInstance().getIndex(AluUtils.indexData) != 0) {
 				AluUtils.showToast(R.string.overview_error, this);
 			}
 			if (AluUtils.indexData != null) {

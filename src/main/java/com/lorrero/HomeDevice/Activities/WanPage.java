@@ -8,7 +8,7 @@ import android.widget.SimpleAdapter;
 import com.lorrero.HomeDevice.AluWidgets.AluListView;
 import com.lorrero.HomeDevice.Getable.WanListData;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.http.HttpApiHolder;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.util.AluUtils;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import com.lorrero.HomeDevice.AluWidgets.AttributeSpinner;
 import com.lorrero.HomeDevice.Getable.WlanStatusData;
 import com.lorrero.HomeDevice.Postable.ConfigWiFi;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.wifi.WlanSecurity;
+import com.lorrero.HomeDevice.network.WlanSecurity;
 
 /**
  * Encryption settings for a 2.4 GHz SSID. The mode is a plain string, and the rest of the fields

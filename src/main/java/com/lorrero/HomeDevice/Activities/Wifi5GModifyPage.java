@@ -6,7 +6,7 @@ import com.lorrero.HomeDevice.AluWidgets.AttributeSpinner;
 import com.lorrero.HomeDevice.Getable.WlanStatusData;
 import com.lorrero.HomeDevice.Postable.ConfigWiFi;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.wifi.WlanSecurity;
+import com.lorrero.HomeDevice.network.WlanSecurity;
 
 /**
  * Encryption settings for a 5 GHz SSID. Each spinner entry carries a SecurityConfig that combines

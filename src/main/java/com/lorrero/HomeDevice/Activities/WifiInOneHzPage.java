@@ -14,9 +14,9 @@ import com.lorrero.HomeDevice.Getable.WlanOverView;
 import com.lorrero.HomeDevice.Getable.WlanStatusData;
 import com.lorrero.HomeDevice.Postable.ConfigWiFi;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.http.HttpApiHolder;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.util.AluUtils;
-import com.lorrero.HomeDevice.wifi.WifiConfigBuilder;
+import com.lorrero.HomeDevice.network.WifiConfigBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public abstract class WifiInOneHzPage extends SaveOptionActionBarActivity {
         config.wl_mode = modeSpinner.getStringValue();
         extraFields.saveChannel(config);
 
-        HttpApiHolder.getInstance().setWlanConfig(config);
+        HttpApiHolder.getInstance().configWiFi(config);
     }
 
 

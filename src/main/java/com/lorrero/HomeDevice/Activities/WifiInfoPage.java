@@ -37,7 +37,7 @@ public class WifiInfoPage extends ModifyRefreshOptionActionBarActivity {
 	public void showWifiInfo() {
 		WlanStatusData data = new WlanStatusData();
 		// Any non-zero result stops here with a toast and leaves every view as it was.
-		if (HttpApiHolder.getInstance().a(AluUtils.wlanListData.wlan_list[wlanIndex].oid, data) != 0) {
+		if (HttpApiHolder.getInstance().getWlanStatus(AluUtils.wlanListData.wlan_list[wlanIndex].oid, data) != 0) {
 			AluUtils.showToast("cann't connect ONT", this);
 			return;
 		}

@@ -79,7 +79,7 @@ public abstract class WifiModifyPage extends SaveOptionActionBarActivity {
 			} else {
 				configWiFi.isReboot = 0;
 				// An unchanged port mode is sent at once, without a reboot.
-				HttpApiHolder.getInstance().a(configWiFi);
+				HttpApiHolder.getInstance().configWiFi(configWiFi);
 			}
 		}
 
@@ -189,7 +189,7 @@ public abstract class WifiModifyPage extends SaveOptionActionBarActivity {
 		}
 
 		// A non-zero result leaves both sections unfilled.
-		if (HttpApiHolder.getInstance().a(wlanId, wlanStatus) != 0) {
+		if (HttpApiHolder.getInstance().getWlanStatus(wlanId, wlanStatus) != 0) {
 			AluUtils.showToast("wifi data error", this);
 			return;
 

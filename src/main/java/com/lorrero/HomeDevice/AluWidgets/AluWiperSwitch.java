@@ -128,7 +128,7 @@ public class AluWiperSwitch extends View implements View.OnTouchListener {
 		    }
 		    if(listener!=null)
 		    {		    	
-		    	listener.onChanged(this, checked);
+		    	listener.onCheckedChanged(this, checked);
 		    }
 		    break;	    
 		}

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.LinearLayout;
 
-import com.lorrero.HomeDevice.StyleableAttributes;
+import com.lorrero.HomeDevice.R;
 
 /**
  * Base class for a custom layout that has its name/value pairs set from xml.  Resolves view
@@ -51,7 +51,7 @@ public abstract class AttributeLayout extends LinearLayout {
 	private void loadAttributes(Context context, AttributeSet attrs) {
 		if (attrs != null) {
 			TypedArray a = context.getTheme().obtainStyledAttributes(
-					attrs, StyleableAttributes.attribute, 0, 0);
+					attrs, R.styleable.attribute, 0, 0);
 
 			// These stay empty strings if reading throws; a missing attribute makes getString
 			// return null instead.

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.StyleableAttributes;
 
 /**
  * Base class for a custom layout that inflates an associated layout and manages 
@@ -72,7 +71,7 @@ public abstract class AttributeSpinner extends LinearLayout {
 		if (attrs != null) {
 			
 			TypedArray a = context.getTheme().obtainStyledAttributes(
-					attrs, StyleableAttributes.attribute, 0, 0);
+					attrs, R.styleable.attribute, 0, 0);
 
 			String name = "";
 

@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.StyleableAttributes;
 
 /**
  * Specialized bandwidth layout that accepts a name field, and never allows
@@ -28,7 +27,7 @@ public class BandwidthResultView extends BandwidthView {
 
 		if (attrs != null) {
 			TypedArray a = context.getTheme().obtainStyledAttributes(
-					attrs, StyleableAttributes.attribute, 0, 0);
+					attrs, R.styleable.attribute, 0, 0);
 			String name = "";
 			int iconId = R.drawable.ic_action_upload;
 

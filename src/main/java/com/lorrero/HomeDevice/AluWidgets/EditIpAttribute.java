@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.StyleableAttributes;
 
 public class EditIpAttribute extends AttributeLayout {
 
@@ -32,7 +31,7 @@ public class EditIpAttribute extends AttributeLayout {
 
 		if (attrs != null) {
 			TypedArray a = context.getTheme().obtainStyledAttributes(
-					attrs, StyleableAttributes.attribute, 0, 0);
+					attrs, R.styleable.attribute, 0, 0);
 
 			try {
 				// index 3 selects the local ip layout

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.StyleableAttributes;
 
 /**
  * Row pairing a name label with a ToggleButton. The checked state and the change listener are
@@ -55,7 +54,7 @@ public class ExtendedToggleButton extends LinearLayout {
             int colorId = 0;
             int drawableId = 0;
             TypedArray a = context.getTheme().obtainStyledAttributes(
-                    attrs, StyleableAttributes.attribute, 0, 0);           
+                    attrs, R.styleable.attribute, 0, 0);           
             try {
                 // Indices into the styleable attribute array: 0 name, 4 text color, 5 button drawable
                 name = a.getString(0);

@@ -18,7 +18,7 @@ public class DeviceNameResolver {
 	 */
 	public DeviceNameResolver() {
 		indexData = new IndexData();
-		int ret = HttpApiHolder.getInstance().get(indexData);
+		int ret = HttpApiHolder.getInstance().getIndex(indexData);
 		if (ret != 0) {
 			throw new RuntimeException();
 		}

@@ -63,7 +63,7 @@ public class FeatureMenu {
 
     private FeatureMenu() {
         OntCapabilityData onticap = new OntCapabilityData();
-        int ret = HttpApiHolder.getInstance().get(onticap);
+        int ret = HttpApiHolder.getInstance().getOntCapability(onticap);
         if (ret == 0) {
             // Names must match exactly, case included. A later entry with the same name overrides
             // an earlier one.

@@ -24,7 +24,7 @@ public class MacFilterManager {
 	 */
 	public MacFilterManager() {
 		macFilterData = new MacFilterStatusData();
-		int ret = HttpApiHolder.getInstance().get(macFilterData);
+		int ret = HttpApiHolder.getInstance().getMacFilterStatus(macFilterData);
 		if (ret != 0) {
 			Log.w("ONT", "can't get mac filter data");
 		}
@@ -55,17 +55,17 @@ public class MacFilterManager {
 		ConfigMacFilter cmf = new ConfigMacFilter();
 		cmf.Enable = 1;
 		cmf.excludeMode = "BLOCKED";
-		HttpApiHolder.getInstance().post(cmf);
+		HttpApiHolder.getInstance().configMacFilter(cmf);
 		// The re-read lets the next isForwardMode and containsMac calls see the new mode.
-		HttpApiHolder.getInstance().get(macFilterData);
+		HttpApiHolder.getInstance().getMacFilterStatus(macFilterData);
 	}
 
 	private void removeMacFilter(String hwAddr) {
 		DelMacFilter dmf = new DelMacFilter();
 		dmf.oid = getFilterId(hwAddr);
-		HttpApiHolder.getInstance().post(dmf);
+		HttpApiHolder.getInstance().delMacFilter(dmf);
 		// Each change is followed by a re-read so later checks match the router.
-		HttpApiHolder.getInstance().get(macFilterData);
+		HttpApiHolder.getInstance().getMacFilterStatus(macFilterData);
 	}
 
 	/**
@@ -75,8 +75,8 @@ public class MacFilterManager {
 		if (!containsMac(hwAddr)) {
 			AddMacFilter amf = new AddMacFilter();
 			amf.mac_address = hwAddr;
-			HttpApiHolder.getInstance().post(amf);
-			HttpApiHolder.getInstance().get(macFilterData);
+			HttpApiHolder.getInstance().addMacFilter(amf);
+			HttpApiHolder.getInstance().getMacFilterStatus(macFilterData);
 		}
 	}
 

@@ -69,7 +69,7 @@ public class AluUtils {
 	
 	public static String getSwitchState(ExtendedToggleButton toggleButton) {
 		if(toggleButton != null)
-			return toggleButton.isOn() ? "on" : "off";
+			return toggleButton.isChecked() ? "on" : "off";
 		else
 			return "";
 	}
@@ -79,7 +79,7 @@ public class AluUtils {
 	 */
 	public static int getSwitchValue(ExtendedToggleButton toggleButton) {
 		if(toggleButton != null)
-			return toggleButton.isOn() ? 1 : 0;
+			return toggleButton.isChecked() ? 1 : 0;
 		else
 			return -1;
 	}
