@@ -38,12 +38,12 @@ public class ALGPage extends SaveRefreshOptionActionBarActivity {
 	}
 
 	@Override
-	protected void refresh() {
+	protected void onRefresh() {
 		loadSettings();
 	}
 
 	@Override
-	protected void save() {
+	protected void onSave() {
 		// All seven flags are taken from the checkboxes. If loading failed, whatever is currently
 		// ticked is sent.
 		ConfigALG data = new ConfigALG();

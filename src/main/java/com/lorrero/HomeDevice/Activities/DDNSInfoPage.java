@@ -62,7 +62,7 @@ public class DDNSInfoPage extends ModifyRefreshOptionActionBarActivity
     }
 	
     @Override
-    protected void openModifyPage() 
+    protected void onEdit() 
     {
     	// Passes on the same three extras that DDNSModifyPage reads in onCreate.
     	Intent intent = new Intent();
@@ -74,7 +74,7 @@ public class DDNSInfoPage extends ModifyRefreshOptionActionBarActivity
     }
     
 	@Override
-	protected void refresh() 
+	protected void onRefresh() 
 	{
 		loadDdnsStatus();
 	}

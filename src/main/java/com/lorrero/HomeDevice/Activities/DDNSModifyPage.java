@@ -75,7 +75,7 @@ public class DDNSModifyPage extends SaveOptionActionBarActivity
     }
 
 	@Override
-	protected void saveSettings() 
+	protected void onSave() 
 	{
 		submitConfig();
 	}

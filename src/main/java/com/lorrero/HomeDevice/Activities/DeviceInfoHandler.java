@@ -16,7 +16,7 @@ class DeviceInfoHandler extends android.os.Handler {
 		// Only message code 4 refreshes the page; any other code is ignored.
 		switch (message.what) {
 		case 4: // '\004'
-			page.refresh();
+			page.loadDevice();
 			break;
 		}
 	}

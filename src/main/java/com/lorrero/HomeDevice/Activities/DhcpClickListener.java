@@ -13,6 +13,6 @@ class DhcpClickListener implements View.OnClickListener {
      * Clicking the button saves the DHCP page settings.
      */
     public void onClick(View v) {
-        this.dhcpPage.save();
+        this.dhcpPage.showBindMacDialog();
     }
 }

@@ -14,7 +14,7 @@ class DhcpHandler extends Handler {
       super.handleMessage(message);
       // Only code 4 triggers a refresh; all other codes are ignored.
       if(message.what == 4) {
-          dhcpPage.refresh();
+          dhcpPage.loadStatus();
       }
   }
 }

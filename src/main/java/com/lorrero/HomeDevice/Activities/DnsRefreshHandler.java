@@ -13,7 +13,7 @@ class DnsRefreshHandler extends android.os.Handler {
 		// Only code 4, sent by the DNS listeners, refreshes the page.
 		switch (message.what) {
 		case 4: // '\004'
-			page.refresh();
+			page.loadData();
 			break;
 		}
 	}

@@ -21,7 +21,7 @@ public class FirewallPage extends SaveRefreshOptionActionBarActivity {
 	private ExtendedToggleButton protectStatusToggle;
 	private AttributeSpinner levelSpinner;
 	@Override
-	protected void loadStatus() {
+	protected void onRefresh() {
 		FirewallStatusData fdata = new FirewallStatusData();
 		int rv = HttpApiHolder.getInstance().getFirewallStatus(fdata);
 		// Widgets are updated only when get returns 0. Any other result leaves them unchanged and
@@ -36,7 +36,7 @@ public class FirewallPage extends SaveRefreshOptionActionBarActivity {
 	}
 
 	@Override
-	protected void saveConfig() {
+	protected void onSave() {
 		ConfigFireWall cfg = new ConfigFireWall();
 		cfg.dos_protection_enable = AluUtils.getSwitchValue(protectStatusToggle);
 		cfg.firewall_level = levelSpinner.getStringValue();
@@ -55,6 +55,6 @@ public class FirewallPage extends SaveRefreshOptionActionBarActivity {
         // Starts unchecked, so the toggle reads off if the load below fails.
         protectStatusToggle.setChecked(false);
         // Runs after both widgets are looked up, because loadStatus writes to them.
-        loadStatus();
+        onRefresh();
 	}
 }

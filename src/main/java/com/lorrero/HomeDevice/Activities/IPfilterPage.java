@@ -422,7 +422,7 @@ public class IPfilterPage extends RefreshOptionActionBarActivity {
 	}
 
 	@Override
-	protected void refreshData() {
+	protected void onRefresh() {
 		this.showData2();
 	}
 

@@ -13,7 +13,7 @@ class IpFilterHandler extends android.os.Handler {
 		// Only code 4 refreshes the page; others are ignored.
 		switch (message.what) {
 		case 4: // '\004'
-			page.refresh();
+			page.onRefresh();
 			break;
 		}
 	}

@@ -22,7 +22,7 @@ import com.lorrero.HomeDevice.net.HttpApiHolder;
 		 * first start.
 		 */
 		@Override
-		protected void refreshData() {
+		protected void onRefresh() {
 			EthernetStatusData status = new EthernetStatusData();
 			if (HttpApiHolder.getInstance().getEthernetStatus(status) == 0) {
 				if (status.Enable)
@@ -48,6 +48,6 @@ import com.lorrero.HomeDevice.net.HttpApiHolder;
 		        subnetMaskView =(AttributeView)findViewById(R.id.sub_mask);
 		        macAddressView =(AttributeView)findViewById(R.id.macaddr);
 		        
-		        refreshData();
+		        onRefresh();
 		    }    
 	}

@@ -20,7 +20,7 @@ public class OpticsPage extends RefreshOptionActionBarActivity {
 	private AttributeView upperView;
 
 	@Override
-	protected void refresh() // implements RefreshOptionActionBarActivity
+	protected void onRefresh() // implements RefreshOptionActionBarActivity
 	{
 		// get data
 		PonStatusData line = new PonStatusData();
@@ -69,7 +69,7 @@ public class OpticsPage extends RefreshOptionActionBarActivity {
 		upperView = (AttributeView) findViewById(R.id.upper);
 
 		// make request
-		refresh();
+		onRefresh();
 	}
 
 }

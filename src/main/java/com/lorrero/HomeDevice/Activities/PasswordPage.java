@@ -19,7 +19,7 @@ public class PasswordPage extends SaveOptionActionBarActivity {
 	private EditText rePasswordField;
 	
 	@Override
-	protected void save() // implements SaveOptionActionBarActivity
+	protected void onSave() // implements SaveOptionActionBarActivity
 	{
 		String new_password=newPasswordField.getText().toString();
 		String re_password=rePasswordField.getText().toString();

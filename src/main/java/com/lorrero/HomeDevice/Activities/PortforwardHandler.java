@@ -15,7 +15,7 @@ class PortforwardHandler extends Handler {
 
         // Only code 4 triggers a reload of the page; other codes are ignored.
         if (msg.what == 4) {
-            portforwardPage.reload();
+            portforwardPage.loadList();
         }
     }
 }

@@ -314,7 +314,7 @@ public class PortforwardPage extends RefreshOptionActionBarActivity {
 	}
 
 	@Override
-	protected void refresh() // implements RefreshOptionActionBarActivity
+	protected void onRefresh() // implements RefreshOptionActionBarActivity
 	{
 		loadList();
 	}

@@ -17,7 +17,7 @@ class RoutingHandler extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         if(message.what == 4) {
-            routingPage.refresh();
+            routingPage.onRefresh();
         } else if(message.what == 11 && routingPage.wanData == null) {
             routingPage.wanData = new WanListData();
             if(HttpApiHolder.getInstance().send(routingPage.wanData) != 0) {

@@ -153,7 +153,7 @@ public class RoutingPage extends RefreshOptionActionBarActivity {
 	}
 
 	@Override
-	protected void refresh() // implements RefreshOptionActionBarActivity
+	protected void onRefresh() // implements RefreshOptionActionBarActivity
 	{
 		loadRoutes();
 	}

@@ -35,12 +35,12 @@ public class USBPage extends SaveRefreshOptionActionBarActivity
 	}
 	
 	@Override
-	protected void reload() {
+	protected void onRefresh() {
 		loadFtpSettings();
 	}
 	
 	@Override
-	protected void save() {	
+	protected void onSave() {	
 	}
 
 	@Override

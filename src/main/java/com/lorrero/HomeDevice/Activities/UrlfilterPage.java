@@ -76,7 +76,7 @@ public class UrlfilterPage extends RefreshOptionActionBarActivity
 	}
 
 	@Override
-	protected void refresh() {
+	protected void onRefresh() {
 		// If the fetch fails, these lists stay empty, yet the adapter is still set, so the list is
 		// cleared.
 		List<Map<String, String>> parents = new ArrayList<Map<String, String>>();
@@ -132,7 +132,7 @@ public class UrlfilterPage extends RefreshOptionActionBarActivity
         
 		// refresh sets the toggle from the device first, so updateControlsEnabled sees the loaded
 		// state.
-		refresh();
+		onRefresh();
 		updateControlsEnabled();
 	}
 }

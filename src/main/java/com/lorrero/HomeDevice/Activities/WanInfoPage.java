@@ -74,7 +74,7 @@ public class WanInfoPage extends RefreshOptionActionBarActivity
 	}
 
 	@Override
-	protected void refresh() {
+	protected void onRefresh() {
 		WanStatusData wanStatus = new WanStatusData();
 		// wanId is -1 when the intent has no "id" extra, which skips the fetch and shows the WAN
 		// error toast.
@@ -155,7 +155,7 @@ public class WanInfoPage extends RefreshOptionActionBarActivity
         rxDroppedView         = (AttributeView) findViewById(R.id.rxDropped);
         errPacketsView        = (AttributeView) findViewById(R.id.errPackets);
         staticsLayout = findViewById(R.id.statics_layout);
-        refresh();
+        onRefresh();
 	}
 
 }

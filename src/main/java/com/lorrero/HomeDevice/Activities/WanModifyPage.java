@@ -48,7 +48,7 @@ public class WanModifyPage extends SaveOptionActionBarActivity {
 	private ArrayAdapter ipModeAdapter;
 
 	@Override
-	protected void saveSettings() {
+	protected void onSave() {
 	}
 
 	@Override

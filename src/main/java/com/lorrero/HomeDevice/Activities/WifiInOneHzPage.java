@@ -51,7 +51,7 @@ public abstract class WifiInOneHzPage extends SaveOptionActionBarActivity {
 
 
     @Override
-    protected void saveSettings() {
+    protected void onSave() {
         // Starts from the last loaded status, then overwrites the fields that this page edits.
         ConfigWiFi config = WifiConfigBuilder.buildConfigWiFi(statusData);
 

@@ -96,7 +96,7 @@ public class WifiInfoPage extends ModifyRefreshOptionActionBarActivity {
 	}
 
 	@Override
-	protected void onModifyClick() {
+	protected void onEdit() {
 		Intent intent = new Intent();
 		intent.setClass(this, WifiModifyPage.class);
 		// The modify page receives this page's index and its title.
