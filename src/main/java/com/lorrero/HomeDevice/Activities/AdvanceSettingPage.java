@@ -26,7 +26,7 @@ public class AdvanceSettingPage extends MenuListActivity
 		
 		// Looked up after setContentView. Before it, findViewById finds nothing.
 		settingList = (ListView) findViewById(R.id.setting_list);
-		a(context, settingList, settingMenus, R.layout.advancedsetting_list_item);
+		setupListWithLayout(context, settingList, settingMenus, R.layout.advancedsetting_list_item);
 
 	}
 	

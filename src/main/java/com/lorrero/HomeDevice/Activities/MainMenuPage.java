@@ -46,7 +46,7 @@ public class MainMenuPage extends MenuListActivity
 		menuListView = (ListView) findViewById(R.id.menu_list);
 
 		MenuItem2[] children = FeatureMenu.create().getMainTabs();
-		initMenuList(context, menuListView, children);
+		setupList(context, menuListView, children);
 	}
 
 	@Override

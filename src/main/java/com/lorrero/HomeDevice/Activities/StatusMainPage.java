@@ -27,7 +27,7 @@ public class StatusMainPage extends MenuListActivity {
 		// using the overview item layout.
 		MenuItem2[] menuItem2s = FeatureMenu.create().getOverviewMenu();
 		statusListView = (ListView) findViewById(R.id.status_list) ;
-        setupMenuList(context, statusListView, menuItem2s, R.layout.overview_list_item) ;
+        setupListWithLayout(context, statusListView, menuItem2s, R.layout.overview_list_item) ;
 		
 	}
 }

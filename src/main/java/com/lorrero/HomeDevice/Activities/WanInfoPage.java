@@ -6,14 +6,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.lorrero.HomeDevice.AluWidgets.AttributeView;
-import com.lorrero.HomeDevice.AluWidgets.RefreshOptionActionBarActivity;
+import com.lorrero.HomeDevice.AluWidgets.ModifyRefreshOptionActionBarActivity;
 import com.lorrero.HomeDevice.Getable.ConnectionCommonData;
 import com.lorrero.HomeDevice.Getable.WanStatusData;
 import com.lorrero.HomeDevice.R;
 import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.util.AluUtils;
 
-public class WanInfoPage extends RefreshOptionActionBarActivity
+public class WanInfoPage extends ModifyRefreshOptionActionBarActivity
 {
 	private AttributeView connectModeView;
 	private AttributeView statusView;
@@ -49,8 +49,8 @@ public class WanInfoPage extends RefreshOptionActionBarActivity
 		if (AluUtils.indexData.link_status.gpon_status.Enable) {
 			txPacketsView.setText(String.valueOf(commonData.status.EthernetPacketsSent));
 			rxPacketsView.setText(String.valueOf(commonData.status.EthernetPacketsReceived));
-			txDroppedView.setText(String.valueOf(commonData.status.X_ASB_COM_RxDrops));
-			rxDroppedView.setText(String.valueOf(commonData.status.X_ASB_COM_TxDrops));
+			txDroppedView.setText(String.valueOf(commonData.status.X_ASB_COM_TxDrops));
+			rxDroppedView.setText(String.valueOf(commonData.status.X_ASB_COM_RxDrops));
 			errPacketsView.setText(String.valueOf(commonData.status.X_ASB_COM_RxErrors));
 		}
 
@@ -74,11 +74,22 @@ public class WanInfoPage extends RefreshOptionActionBarActivity
 	}
 
 	@Override
+	protected void onEdit() {
+		Intent intent = new Intent();
+		intent.setClass(this, WanModifyPage.class);
+		intent.putExtra("oid", wanId);
+		intent.putExtra("title", title);
+		startActivity(intent);
+	}
+
+	@Override
 	protected void onRefresh() {
 		WanStatusData wanStatus = new WanStatusData();
 		// wanId is -1 when the intent has no "id" extra, which skips the fetch and shows the WAN
 		// error toast.
 		if (wanId >= 0 && HttpApiHolder.getInstance().getWanStatus(wanId, wanStatus) == 0) {
+			// WanModifyPage fills its form from the WAN loaded here.
+			AluUtils.wanStatus = wanStatus;
 			// A failed index fetch only shows a toast, and the page carries on with whatever
 			// indexData holds.
 			if (HttpApiHolder.getInstance().getIndex(AluUtils.indexData) != 0) {
