@@ -98,9 +98,9 @@ public class WifiInfoPage extends ModifyRefreshOptionActionBarActivity {
 	@Override
 	protected void onEdit() {
 		Intent intent = new Intent();
-		intent.setClass(this, WifiModifyPage.class);
-		// The modify page receives this page's index and its title.
-		intent.putExtra("wl_id", wlanIndex);
+		// The modify page of this WLAN's band receives its oid and this page's title.
+		intent.setClass(this, AluUtils.wlanListData.wlan_list[wlanIndex].Type.equals("2.4G") ? Wifi2GModifyPage.class : Wifi5GModifyPage.class);
+		intent.putExtra("id", AluUtils.wlanListData.wlan_list[wlanIndex].oid);
 		intent.putExtra("title", getTitle());
 		((Activity) context).startActivity(intent);
 	}

@@ -29,6 +29,6 @@ public class WifiOverviewPage extends MenuListActivity {
 		context = this;
 		settingList = (ListView) findViewById(R.id.setting_list);
 
-		initMenuList(context, settingList, menuItems, R.layout.wifi_list_item);
+		setupListWithLayout(context, settingList, menuItems, R.layout.wifi_list_item);
 	}
 }
