@@ -12,6 +12,6 @@ class DeviceInfoCancelListener implements android.content.DialogInterface.OnClic
 	 * Cancel removes nothing; it only tells the page the dialog has ended.
 	 */
 	public void onClick(android.content.DialogInterface dialoginterface, int i) {
-		page.onDialogFinished();
+		page.scheduleRefresh();
 	}
 }

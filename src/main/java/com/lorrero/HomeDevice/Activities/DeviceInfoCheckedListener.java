@@ -14,11 +14,11 @@ class DeviceInfoCheckedListener implements android.widget.CompoundButton.OnCheck
 			boolean flag) {
 		String s = AluUtils.indexData.devices_list[page.deviceIndex].MACAddress;
 		if (flag) {
-			page.macFilter.addMac(s, page.context);
-		} else if (page.macFilter.canRemoveWithoutPrompt()) {
-			page.macFilter.removeMac(s, page.context);
+			page.macFilter.updateRuleForDevice(s, page.context);
+		} else if (page.macFilter.isFilterEnabled()) {
+			page.macFilter.setDeviceAccess(s, page.context);
 		} else {
-			page.showRemoveConfirmDialog();
+			page.showEnableFilterDialog();
 		}
 	}
 }

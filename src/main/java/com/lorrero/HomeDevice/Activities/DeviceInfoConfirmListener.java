@@ -15,7 +15,7 @@ class DeviceInfoConfirmListener implements android.content.DialogInterface.OnCli
 	 */
 	public void onClick(android.content.DialogInterface dialoginterface, int i) {
 		String s = AluUtils.indexData.devices_list[page.deviceIndex].MACAddress;
-		page.macFilter.removeMac(s, page.context);
-		page.onDialogFinished();
+		page.macFilter.setDeviceAccess(s, page.context);
+		page.scheduleRefresh();
 	}
 }
