@@ -23,12 +23,12 @@ class ChannelBandwidthSection {
 
         channelWidth = 0;
 
-        channelSpinner = sur.findViewById(R.id.channel);
+        channelSpinner = (AttributeSpinner) sur.findViewById(R.id.channel);
         // The 20 MHz channel list matches the first bandwidth entry. It is in place before the
         // bandwidth listener is attached.
         sur.setup20MhzChannels(channelSpinner);
 
-        bandwidthSpinner = sur.findViewById(R.id.bandwidth_config);
+        bandwidthSpinner = (AttributeSpinner) sur.findViewById(R.id.bandwidth_config);
         sur.setupBandwidth(bandwidthSpinner);
 
         bandwidthSpinner.setOnItemSelectedListener(new BandwidthSelectListener(this, sur));

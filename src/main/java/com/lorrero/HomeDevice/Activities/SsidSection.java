@@ -18,9 +18,9 @@ class SsidSection {
 
     public SsidSection(WifiModifyPage sur) {
         this.sur = sur;
-        ssidEdit = sur.findViewById(R.id.ssid_name);
-        ssidStatusToggle = sur.findViewById(R.id.SSID_status);
-        ssidBroadcastToggle = sur.findViewById(R.id.SSID_broadcast);
+        ssidEdit = (EditAttribute) sur.findViewById(R.id.ssid_name);
+        ssidStatusToggle = (ExtendedToggleButton) sur.findViewById(R.id.SSID_status);
+        ssidBroadcastToggle = (ExtendedToggleButton) sur.findViewById(R.id.SSID_broadcast);
     }
 
     /**

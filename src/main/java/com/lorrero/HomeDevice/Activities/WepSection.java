@@ -28,8 +28,8 @@ class WepSection implements WifiConfigSection {
 
         this.sur = sur;
 
-        wepLayout = sur.sur.findViewById(R.id.layout_wep);
-        wepEncModeSpinner = sur.sur.findViewById(R.id.wep_enc_mode);
+        wepLayout = (TableLayout) sur.sur.findViewById(R.id.layout_wep);
+        wepEncModeSpinner = (AttributeSpinner) sur.sur.findViewById(R.id.wep_enc_mode);
         // Labels map by position to "None" and "SharedAuthentication".
         wepEncModeSpinner.setStringValuesFromResource(
                 sur.sur.context,
@@ -39,13 +39,13 @@ class WepSection implements WifiConfigSection {
                         "SharedAuthentication"
                 });
 
-        wepLevelGroup = sur.sur.findViewById(R.id.wep_enc_level);
+        wepLevelGroup = (RadioGroup) sur.sur.findViewById(R.id.wep_enc_level);
         wepLevelGroup.setOnCheckedChangeListener(new WepLevelChangeListener(this, sur));
 
-        level64Button = sur.sur.findViewById(R.id.wep_enc_level64);
-        level128Button = sur.sur.findViewById(R.id.wep_enc_level128);
+        level64Button = (RadioButton) sur.sur.findViewById(R.id.wep_enc_level64);
+        level128Button = (RadioButton) sur.sur.findViewById(R.id.wep_enc_level128);
 
-        wepKeyEdit = sur.sur.findViewById(R.id.wep_key);
+        wepKeyEdit = (EditAttribute) sur.sur.findViewById(R.id.wep_key);
     }
 
     /**

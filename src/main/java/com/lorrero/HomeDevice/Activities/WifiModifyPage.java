@@ -56,7 +56,8 @@ public abstract class WifiModifyPage extends SaveOptionActionBarActivity {
 		// Starting from the loaded status keeps current values for fields the sections do not set.
 		configWiFi = WifiConfigBuilder.buildConfigWiFi(wlanStatus);
 
-		ssidSection.saveConfig(configWiFi);
+		if (ssidSection.saveConfig(configWiFi) == SaveResult.Failure)
+			return;
 		wifiModifySections.saveConfig(configWiFi);
 
 		// A failed check has already shown its toast, so nothing is sent.
@@ -155,17 +156,17 @@ public abstract class WifiModifyPage extends SaveOptionActionBarActivity {
 		return true;
 	}
 
-	abstract WifiConfigPart createConfigPart(ConfigWiFi configWiFi);
+	abstract SaveResult buildConfigRequest(ConfigWiFi configWiFi);
 
 	@Override
 	protected void onSave() {
 		saveConfig();
 	}
 
-	abstract void fillSpinner(AttributeSpinner spinner, SpinnerEntries firstEntries,
-			SpinnerEntries secondEntries, SpinnerEntries thirdEntries, SpinnerEntries fourthEntries);
+	abstract void setupSpinners(AttributeSpinner spinner, WifiConfigSection firstEntries,
+			WifiConfigSection secondEntries, WifiConfigSection thirdEntries, WifiConfigSection fourthEntries);
 
-	protected abstract void showWlanStatus(WlanStatusData status);
+	protected abstract void fillForm(WlanStatusData status);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

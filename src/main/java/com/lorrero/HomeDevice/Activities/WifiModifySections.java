@@ -34,7 +34,7 @@ class WifiModifySections {
         wpaEnterpriseSection = new WpaEnterpriseSection(this);
         wpaSection = new WpaSection(this);
 
-        portModeSpinner = sur.findViewById(R.id.port_mode);
+        portModeSpinner = (AttributeSpinner) sur.findViewById(R.id.port_mode);
         // Resource entries map by position to port mode values 1 and 2.
         portModeSpinner.setIntValuesFromResource(sur.context,
                 R.array.wifiModify_portmode_show,
@@ -49,7 +49,7 @@ class WifiModifySections {
         else
             portModeSpinner.setVisibility(View.GONE);
 
-        encryptModeSpinner = sur.findViewById(R.id.encrypt_mode);
+        encryptModeSpinner = (AttributeSpinner) sur.findViewById(R.id.encrypt_mode);
         sur.setupSpinners(encryptModeSpinner, wpaSection, wepSection, wpsSection, wpaEnterpriseSection);
     }
 

@@ -24,13 +24,13 @@ class WpaEnterpriseSection implements WifiConfigSection {
     public WpaEnterpriseSection(WifiModifySections sur) {
         this.sur = sur;
 
-        enterpriseLayout = sur.sur.findViewById(R.id.layout_wpa_ent);
-        serverEdit = sur.sur.findViewById(R.id.wpaEnt_server);
-        portEdit = sur.sur.findViewById(R.id.wpaEnt_port);
-        passwordEdit = sur.sur.findViewById(R.id.wpaEnt_password);
-        server2Edit = sur.sur.findViewById(R.id.wpaEnt_server2);
-        port2Edit = sur.sur.findViewById(R.id.wpaEnt_port2);
-        password2Edit = sur.sur.findViewById(R.id.wpaEnt_password2);
+        enterpriseLayout = (TableLayout) sur.sur.findViewById(R.id.layout_wpa_ent);
+        serverEdit = (EditAttribute) sur.sur.findViewById(R.id.wpaEnt_server);
+        portEdit = (EditAttribute) sur.sur.findViewById(R.id.wpaEnt_port);
+        passwordEdit = (EditAttribute) sur.sur.findViewById(R.id.wpaEnt_password);
+        server2Edit = (EditAttribute) sur.sur.findViewById(R.id.wpaEnt_server2);
+        port2Edit = (EditAttribute) sur.sur.findViewById(R.id.wpaEnt_port2);
+        password2Edit = (EditAttribute) sur.sur.findViewById(R.id.wpaEnt_password2);
     }
 
     @Override

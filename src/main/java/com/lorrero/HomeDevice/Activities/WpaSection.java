@@ -21,7 +21,7 @@ class WpaSection implements WifiConfigSection {
 
         this.sur = sur;
 
-        wpaVersionSpinner = sur.sur.findViewById(R.id.wpa_version);
+        wpaVersionSpinner = (AttributeSpinner) sur.sur.findViewById(R.id.wpa_version);
         // Labels map by position to "11i" and "WPAand11i". SecurityConfig.equals treats
         // "WPAand11i" specially.
         wpaVersionSpinner.setStringValuesFromResource(
@@ -32,7 +32,7 @@ class WpaSection implements WifiConfigSection {
                         "WPAand11i"
                 });
 
-        wpaEncModeSpinner = sur.sur.findViewById(R.id.wpa_encryption_mode);
+        wpaEncModeSpinner = (AttributeSpinner) sur.sur.findViewById(R.id.wpa_encryption_mode);
         // Labels map by position to TKIP, AES, and TKIP plus AES.
         wpaEncModeSpinner.setStringValuesFromResource(
                 sur.sur.context,

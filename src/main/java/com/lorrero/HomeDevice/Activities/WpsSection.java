@@ -28,8 +28,8 @@ class WpsSection implements WifiConfigSection {
     public WpsSection(WifiModifySections sur) {
         this.sur = sur;
 
-        wpsLayout = sur.sur.findViewById(R.id.layout_wpa_per);
-        wpsModeSpinner = sur.sur.findViewById(R.id.wps_mode);
+        wpsLayout = (TableLayout) sur.sur.findViewById(R.id.layout_wpa_per);
+        wpsModeSpinner = (AttributeSpinner) sur.sur.findViewById(R.id.wps_mode);
         // The order matters: WpsModeSelectListener treats position 0 as "pbc" and 1 as "pin".
         wpsModeSpinner.setStringValuesFromResource(
                 sur.sur.context,
@@ -38,12 +38,12 @@ class WpsSection implements WifiConfigSection {
                         "pbc",
                         "pin"
                 });
-        pinCodeEdit = sur.sur.findViewById(R.id.pin_code);
-        wpaKeyEdit = sur.sur.findViewById(R.id.wpa_key);
-        wpsToggle = sur.sur.findViewById(R.id.enable_wps);
+        pinCodeEdit = (EditText) sur.sur.findViewById(R.id.pin_code);
+        wpaKeyEdit = (EditAttribute) sur.sur.findViewById(R.id.wpa_key);
+        wpsToggle = (ExtendedToggleButton) sur.sur.findViewById(R.id.enable_wps);
         wpsToggle.setOnCheckedChangeListener(new WpsToggleListener(this, sur));
         wpsModeSpinner.setOnItemSelectedListener(new WpsModeSelectListener(this, sur));
-        pinCodeGroup = sur.sur.findViewById(R.id.pin_code_group);
+        pinCodeGroup = (ViewGroup) sur.sur.findViewById(R.id.pin_code_group);
     }
 
     @Override
