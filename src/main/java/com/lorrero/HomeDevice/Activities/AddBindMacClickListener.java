@@ -28,7 +28,7 @@ class AddBindMacClickListener implements DialogInterface.OnClickListener {
 
         // No new binding is added once more than 32 exist. The dialog just closes, with no
         // message.
-        if (sur.dhcpData.bind_mac.length > 32)
+        if (sur.status.bind_mac.length > 32)
             return;
 
         EditMacAttribute bindMac = dialogView.findViewById(R.id.bind_mac_addr);
@@ -38,10 +38,10 @@ class AddBindMacClickListener implements DialogInterface.OnClickListener {
 
         String inputMac = bindMac.getValue();
 
-        String lanIp = sur.lanIpEdit.getValue();
-        String lanMask = sur.lanMaskEdit.getValue();
-        String DHCPLowerRange = sur.startIpEdit.getValue();
-        String DHCPUpperRange = sur.endIpEdit.getValue();
+        String lanIp = sur.ipAddressField.getValue();
+        String lanMask = sur.subnetMaskField.getValue();
+        String DHCPLowerRange = sur.dhcpStartField.getValue();
+        String DHCPUpperRange = sur.dhcpEndField.getValue();
 
         // The checks run in order and stop at the first failure with a toast: MAC format,
         // duplicate MAC, IPv4 format, subnet, IP already bound, DHCP range.
@@ -50,7 +50,7 @@ class AddBindMacClickListener implements DialogInterface.OnClickListener {
             return;
         }
 
-        if (AluUtils.containsMac(inputMac, sur.dhcpData.bind_mac)) {
+        if (AluUtils.containsMac(inputMac, sur.status.bind_mac)) {
             AluUtils.showToast("The bind mac address has existed yet!", sur.context);
             return;
         }
@@ -62,7 +62,7 @@ class AddBindMacClickListener implements DialogInterface.OnClickListener {
 
         long bindIpLong = AluUtils.ipToLong(inputIP);
 
-        if ((bindIpLong & AluUtils.ipToLong(lanIp))
+        if ((bindIpLong & AluUtils.ipToLong(lanMask))
                 != (AluUtils.ipToLong(lanMask) & AluUtils.ipToLong(lanIp))) {
             AluUtils.showToast(
                     "The bind IP address and lan IP address should be in the same subnet!",
@@ -70,7 +70,7 @@ class AddBindMacClickListener implements DialogInterface.OnClickListener {
             return;
         }
 
-        if (sur.isBindIpUsed(inputIP)) {
+        if (sur.isIpBound(inputIP)) {
             AluUtils.showToast(
                     "The bind IP address has existed yet!",
                     sur.context);

@@ -56,7 +56,7 @@ public class DHCPPage extends ActionBarActivity {
 	 * Posts the delete for binding oid first, then queues message 4 so the handler receives it 100
 	 * ms after the request is issued.
 	 */
-	private void deleteBindedMac(int oid){
+	void deleteBindedMac(int oid){
 		DelBindedMac delBindMac = new DelBindedMac();
         delBindMac.oid = oid;
         HttpApiHolder.getInstance().delBindedMac(delBindMac);
@@ -67,7 +67,7 @@ public class DHCPPage extends ActionBarActivity {
 	}
 	
 
-	private boolean isIpBound(String ipAddr) {
+	boolean isIpBound(String ipAddr) {
 		boolean result = false;
 		for (int i = 0; i < status.bind_mac.length; i++) {
 			if (status.bind_mac[i].Yiaddr.equals(ipAddr)) {

@@ -21,7 +21,7 @@ class DhcpDeleteClickListener implements com.lorrero.HomeDevice.AluWidgets.ItemA
 			int key = Integer
 					.parseInt((String) ((java.util.Map) entries.get(pos)).get("id"));
 			Log.w("alu", (new StringBuilder("DEL DHCP:::")).append(key).toString());
-			DHCPPage.deleteDhcpEntry(page, key);
+			page.deleteBindedMac(key);
 		}
 	}
 }

@@ -23,8 +23,8 @@ class OntIpSaveAction implements RestartCondition {
     @Override
     public boolean canRestart() {
 
-        // A background open is started first. This thread then waits 3 s before opening the page
-        // itself.
+        // The DHCP config is sent on a background thread first. This thread then waits 3 s before
+        // pointing the app at the new address.
         new Thread(new OpenUrlRunnable(this)).start();
         try {
             // Blocks the calling thread for the full 3 seconds.

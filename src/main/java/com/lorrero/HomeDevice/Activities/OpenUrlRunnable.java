@@ -12,6 +12,6 @@ class OpenUrlRunnable implements Runnable {
     @Override
     public void run() {
         // Runs on the thread started by OntIpSaveAction.canRestart.
-        HttpApiHolder.getInstance().openUrl(task.sur.ontIp);
+        HttpApiHolder.getInstance().configDhcp(task.sur.config);
     }
 }
