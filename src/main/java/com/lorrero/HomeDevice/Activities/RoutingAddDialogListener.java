@@ -37,7 +37,7 @@ class RoutingAddDialogListener
 	String ipv4Interface,ifaceName;
     
     // The enable state is read from the page's toggle, not from the dialog.
-    addRoute.en_route = AluUtils.getSwitchState(routingPage.routeToggle);
+    addRoute.en_route = AluUtils.getSwitchState(routingPage.routStatusToggle);
     addRoute.dstip = destIpField.getValue();
     if( ! AluUtils.isTrimmedNonEmpty(addRoute.dstip)) {
     	AluUtils.showToast("The destination IP address invalid!",routingPage.context);

@@ -18,11 +18,11 @@ class RoutingHandler extends Handler {
         super.handleMessage(message);
         if(message.what == 4) {
             routingPage.onRefresh();
-        } else if(message.what == 11 && routingPage.wanData == null) {
-            routingPage.wanData = new WanListData();
-            if(HttpApiHolder.getInstance().send(routingPage.wanData) != 0) {
+        } else if(message.what == 11 && routingPage.wanList == null) {
+            routingPage.wanList = new WanListData();
+            if(HttpApiHolder.getInstance().getWanList(routingPage.wanList) != 0) {
                 AluUtils.showToast("can't get wan data",routingPage.context);
-                routingPage.wanData = null;
+                routingPage.wanList = null;
             }
         }
     }

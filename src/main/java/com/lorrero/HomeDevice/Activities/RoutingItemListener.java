@@ -24,7 +24,7 @@ class RoutingItemListener implements ItemActionListener
 	  if(index < dhcpItems.size()) {
 	      int method=Integer.parseInt((String)((Map)dhcpItems.get(index)).get("id"));
 	      Log.w("alu", "DEL DHCP:::"+method);
-	      routingPage.deleteDhcp(method);
+	      routingPage.deleteRoute(method);
 	  }
 	  
   }

@@ -104,7 +104,7 @@ public class RoutingPage extends RefreshOptionActionBarActivity {
 				parentItems, childItems, R.layout.item_routing, new String[] {
 						"ip", "gateway", "interface", "enable" }, new int[] {
 						R.id.des_net_mask, R.id.gateway, R.id.ipv4_interface,
-						R.id.enable }, new DeleteDhcpListener( this,
+						R.id.enable }, new RoutingItemListener( this,
 						parentItems ) );
 		routingList.setAdapter(listAdapter);
 
@@ -128,7 +128,7 @@ public class RoutingPage extends RefreshOptionActionBarActivity {
 				.setView(view)
 				.setPositiveButton(
 						"Add",
-						new AddRouteClickListener(this, des_ip_addr,
+						new RoutingAddDialogListener(this, des_ip_addr,
 								des_net_mask, gateway, ip4_interface))
 				.setNegativeButton("Cancel", null).show();
 
@@ -170,7 +170,7 @@ public class RoutingPage extends RefreshOptionActionBarActivity {
 		routStatusToggle.setChecked(true);
 		routingList = (AluExpandableListView) findViewById(R.id.routing_list);
 		addButton = (Button) findViewById(R.id.btn_add_rout);
-		addButton.setOnClickListener(new RoutingClickListener(this));
+		addButton.setOnClickListener(new RoutingAddClickListener(this));
 
 		loadRoutes();
 
