@@ -12,6 +12,6 @@ class DnsAddClickListener implements android.view.View.OnClickListener {
 	 * Routes the add button's click to the page's onAddClick.
 	 */
 	public void onClick(android.view.View view) {
-		page.onAddClick();
+		page.showAddD2dDialog();
 	}
 }

@@ -28,8 +28,8 @@ class DnsDomainDialogListener implements android.content.DialogInterface.OnClick
 		String s = edittext.getText().toString();
 		// An origin domain already in the list is rejected before any request; the match is exact
 		// and case-sensitive.
-		for (int j = 0; j < page.dnsData.domain_to_domain.length; j++) {
-			if (page.dnsData.domain_to_domain[j].SdomainName.equals(s)) {
+		for (int j = 0; j < page.status.domain_to_domain.length; j++) {
+			if (page.status.domain_to_domain[j].SdomainName.equals(s)) {
 				AluUtils.showToast("The origin domain rule is existed!", page.context);
 				return;
 			}

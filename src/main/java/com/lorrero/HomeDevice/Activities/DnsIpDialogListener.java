@@ -30,8 +30,8 @@ class DnsIpDialogListener implements android.content.DialogInterface.OnClickList
 		String s1 = editipattribute.getValue();
 		// A domain name that is already mapped is rejected before any other check or request; the
 		// match is exact.
-		for (int j = 0; j < page.dnsData.domain_to_ip.length; j++) {
-			if (page.dnsData.domain_to_ip[j].domainName.equals(s)) {
+		for (int j = 0; j < page.status.domain_to_ip.length; j++) {
+			if (page.status.domain_to_ip[j].domainName.equals(s)) {
 				AluUtils.showToast("The  domain name rule is existed! ", page.context);
 				return;
 			}

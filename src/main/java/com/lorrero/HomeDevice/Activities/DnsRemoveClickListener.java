@@ -12,6 +12,6 @@ class DnsRemoveClickListener implements android.view.View.OnClickListener {
 	 * Routes the remove button's click to the page's onRemoveClick.
 	 */
 	public void onClick(android.view.View view) {
-		page.onRemoveClick();
+		page.showAddD2aDialog();
 	}
 }
