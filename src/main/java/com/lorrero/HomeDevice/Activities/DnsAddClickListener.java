@@ -9,7 +9,7 @@ class DnsAddClickListener implements android.view.View.OnClickListener {
 	}
 
 	/**
-	 * Routes the add button's click to the page's onAddClick.
+	 * Routes the domain-to-domain add button's click to the page's showAddD2dDialog.
 	 */
 	public void onClick(android.view.View view) {
 		page.showAddD2dDialog();

@@ -9,7 +9,7 @@ class DnsRemoveClickListener implements android.view.View.OnClickListener {
 	}
 
 	/**
-	 * Routes the remove button's click to the page's onRemoveClick.
+	 * Routes the domain-to-IP add button's click to the page's showAddD2aDialog.
 	 */
 	public void onClick(android.view.View view) {
 		page.showAddD2aDialog();
