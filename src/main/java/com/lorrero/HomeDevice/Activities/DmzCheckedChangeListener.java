@@ -11,6 +11,6 @@ class DmzCheckedChangeListener implements android.widget.CompoundButton.OnChecke
 	public void onCheckedChanged(android.widget.CompoundButton compoundbutton,
 			boolean flag) {
 		// The internal client field shows only while checked; GONE also frees its layout space.
-		page.internalClientView.setVisibility(flag ? android.view.View.VISIBLE : android.view.View.GONE);
+		page.internalClientLayout.setVisibility(flag ? android.view.View.VISIBLE : android.view.View.GONE);
 	}
 }

@@ -22,12 +22,12 @@ class DmzItemSelectedListener implements android.widget.AdapterView.OnItemSelect
 				.toString());
 		NameValueItem namevalueitem = (NameValueItem) adapterview.getSelectedItem();
 		// Items with no extra value are skipped; otherwise the extra is parsed as an index into
-		// dmzData.dmz.
+		// dmzList.dmz.
 		if (namevalueitem.getExtra() != null && namevalueitem.getExtra().length() > 0) {
 			int j = Integer.parseInt(((NameValueItem) adapterview.getSelectedItem()).getExtra());
-			String s = page.dmzData.dmz[j].InternalClient;
-			page.enableCheck.setChecked(page.dmzData.dmz[j].Enable);
-			page.internalClientView.setAddress(page.context, s);
+			String s = page.dmzList.dmz[j].InternalClient;
+			page.dmzToggle.setChecked(page.dmzList.dmz[j].Enable);
+			page.internalClientLayout.setup(page.context, s);
 		}
 	}
 

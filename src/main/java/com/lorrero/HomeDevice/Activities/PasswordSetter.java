@@ -16,7 +16,7 @@ class PasswordSetter implements RestartCondition {
      * shows a toast and blocks restart.
      */
     public boolean canRestart() {
-        int res = HttpApiHolder.getInstance().setPassword(this.passwordPage.passwordData);
+        int res = HttpApiHolder.getInstance().configPassword(this.passwordPage.config);
         if (res == 0) {
             return true;
         }
