@@ -20,8 +20,9 @@ final class RelaunchClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		PackageManager pm = context.getPackageManager();
 		Intent intent = pm.getLaunchIntentForPackage(context.getPackageName());
-		// CLEAR_TOP finishes the activities above an existing launcher instance.
-		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		// CLEAR_TOP finishes the activities above an existing launcher instance. NEW_TASK is needed
+		// because the context may be a receiver's, which is no Activity.
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}
 }
