@@ -27,7 +27,7 @@ class FilterMatcher {
         return ipfilter.ClassInterface.equals(iface)
                 && ipfilter.SourceIPAddress.equals(sourceIp)
                 && ipfilter.AppName.equals(appName)
-                && (!page.isTcpOrUdp(ipfilter.AppName) || portRange.matches(
+                && (!page.isPortProtocol(ipfilter.AppName) || portRange.matches(
                         ipfilter.SourcePortStart, ipfilter.SourcePortEnd,
                         ipfilter.DestinationPortStart, ipfilter.DestinationPortEnd));
     }

@@ -121,7 +121,7 @@ public class IPfilterPage extends RefreshOptionActionBarActivity {
 	 * stops its loop, so it adds nothing. For example FTP (code 6) gives "6|21|21|21|21|1~", and
 	 * HTTP (code 8) gives "8|80|80|80|80|1~8|8080|8080|8080|8080|1~". Basic protocols return "".
 	 */
-	private String buildRuleSummary(NameValueItem prot) {
+	String buildRuleSummary(NameValueItem prot) {
 		String ret = "";
 		// Codes from 5 up index protocolPorts, matching the numbering in populateProtocolSpinner.
 		int index = Integer.parseInt(prot.getName().trim()) - 5;
@@ -460,7 +460,7 @@ public class IPfilterPage extends RefreshOptionActionBarActivity {
 	/**
 	 * An empty address counts as "not set" and passes; only a non-empty value must be IPv4.
 	 */
-	private boolean isEmptyOrValidAddress(String address) {
+	boolean isEmptyOrValidAddress(String address) {
 		if (address.length() > 0)
 			return (AluUtils.isIpv4(address));
 		else
@@ -560,7 +560,7 @@ public class IPfilterPage extends RefreshOptionActionBarActivity {
 	/**
 	 * An empty mask counts as "not set" and passes.
 	 */
-	private boolean isEmptyOrValidMask(String mask) {
+	boolean isEmptyOrValidMask(String mask) {
 		if (mask.length() > 0)
 			return (AluUtils.isValidNetmask(mask));
 		else

@@ -12,6 +12,6 @@ class IpFilterClickListener implements android.view.View.OnClickListener {
 	 * Passes the click on to the page's filter button handler.
 	 */
 	public void onClick(android.view.View view) {
-		page.onFilterButtonClick();
+		page.showAddDialog();
 	}
 }

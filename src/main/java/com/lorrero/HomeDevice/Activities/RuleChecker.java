@@ -37,7 +37,7 @@ class RuleChecker {
                     && filter.DestinationIPAddress.equals(destIp) && filter.AppName.equals(appName)) {
                 // Non-TCP/UDP apps match regardless of ports, while TCP/UDP apps need all four
                 // ports equal.
-                if (!page.isTcpOrUdp(filter.AppName)) {
+                if (!page.isPortProtocol(filter.AppName)) {
                     AluUtils.showToast("The rule has existed yet!", page.context);
                     hasRule = true;
                 } else if (portRange.matches(filter.SourcePortStart, filter.SourcePortEnd,
@@ -48,7 +48,7 @@ class RuleChecker {
             }
         } else if (filter.ClassInterface.equals(iface) && filter.SourceIPAddress.equals(wanSourceIp)
                 && filter.AppName.equals(appName)) {
-            if (!page.isTcpOrUdp(filter.AppName)) {
+            if (!page.isPortProtocol(filter.AppName)) {
                 AluUtils.showToast("The rule has existed yet!", page.context);
                 hasRule = true;
             } else if (portRange.matches(filter.SourcePortStart, filter.SourcePortEnd,
