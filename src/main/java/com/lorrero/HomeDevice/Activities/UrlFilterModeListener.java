@@ -14,10 +14,10 @@ class UrlFilterModeListener implements AdapterView.OnItemSelectedListener {
   public void onItemSelected(AdapterView<?> spinner, View view, int selection, long arg3) {
     Log.w("alu", "mode select " + selection);
 
-    // Saves and rebuilds the spinner on each selection. Unlike the toggle listener, it leaves the
+    // Saves and reloads the page on each selection. Unlike the toggle listener, it leaves the
     // enabled state of the controls alone.
     urlfilterPage.saveFilter();
-    urlfilterPage.setupModeSpinner();
+    urlfilterPage.onRefresh();
   }
 
   public void onNothingSelected(AdapterView<?> arg0){}

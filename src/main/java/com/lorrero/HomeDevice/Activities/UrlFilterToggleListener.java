@@ -10,10 +10,10 @@ class UrlFilterToggleListener implements CompoundButton.OnCheckedChangeListener 
   }
 
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    // Saves on every change in either direction, before the spinner is rebuilt and the controls
+    // Saves on every change in either direction, before the page is reloaded and the controls
     // are re-enabled.
     urlfilterPage.saveFilter();
-    urlfilterPage.setupModeSpinner();
+    urlfilterPage.onRefresh();
     urlfilterPage.updateControlsEnabled();
   }
 }

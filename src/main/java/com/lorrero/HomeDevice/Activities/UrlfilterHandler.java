@@ -12,9 +12,9 @@ class UrlfilterHandler extends Handler {
 
   public void handleMessage(Message message) {
     super.handleMessage(message);
-    // Only code 4 is handled; it rebuilds the mode spinner.
+    // Only code 4 is handled; it reloads the page.
     if(message.what == 4) {
-    	urlfilterPage.setupModeSpinner();
+    	urlfilterPage.onRefresh();
     }
   }
 }

@@ -66,7 +66,7 @@ public class UrlfilterPage extends RefreshOptionActionBarActivity
 	private void setupModeSpinner() {
 		// The display labels come from the resource array and are paired with the values "Exclude"
 		// and "Include".
-		modeSpinner.setEntries(context, R.array.urlfilter_type_show, new String[] { "Exclude", "Include" });
+		modeSpinner.setStringValuesFromResource(context, R.array.urlfilter_type_show, new String[] { "Exclude", "Include" });
 	}
 
 	protected void showAddDialog() {
@@ -126,13 +126,15 @@ public class UrlfilterPage extends RefreshOptionActionBarActivity
 		urlListView = (AluExpandableListView) findViewById(R.id.urlfilter_list) ;
 		addButton = (Button) findViewById(R.id.urlfilter_add) ;
 		setupModeSpinner();
-		filterToggle.setOnCheckedChangeListener(new UrlFilterToggleListener(this));
-		modeSpinner.setOnItemSelectedListener(new UrlFilterModeListener(this));	
         addButton.setOnClickListener(new UrlFilterClickListener(this));
         
 		// refresh sets the toggle from the device first, so updateControlsEnabled sees the loaded
 		// state.
 		onRefresh();
 		updateControlsEnabled();
+		// The listeners are attached after the first load, so setting the loaded values does not
+		// save them again.
+		filterToggle.setOnCheckedChangeListener(new UrlFilterToggleListener(this));
+		modeSpinner.setOnItemSelectedListener(new UrlFilterModeListener(this));	
 	}
 }
