@@ -63,8 +63,8 @@ class PortforwardAddDialogListener implements DialogInterface.OnClickListener {
 
         // Marks a duplicate when the chosen WAN already has a mapping whose app name equals this
         // index. This runs for index 0 too, but it only blocks app rules.
-        for(int j = 0; j < page.portmapData.port_mappings.length; j++) {
-            PortmapingData mappings_data = page.portmapData.port_mappings[j];
+        for(int j = 0; j < page.portmapsData.port_mappings.length; j++) {
+            PortmapingData mappings_data = page.portmapsData.port_mappings[j];
             if(wanSpinnerInfo[1].equals(String.valueOf(mappings_data.oid))) {
                 for(int k = 0; k < mappings_data.portmaps.length; k++) {
                     if(mappings_data.portmaps[k].X_ASB_COM_AppName.equals(String.valueOf(appIndex))){

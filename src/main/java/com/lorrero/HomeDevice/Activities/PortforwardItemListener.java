@@ -31,8 +31,8 @@ class PortforwardItemListener implements ItemActionListener {
             DelPortForwarding del_portforward = new DelPortForwarding();
             // The delete id is the values at keys[1], keys[2] and keys[3] joined by commas, e.g.
             // "a,b,c". keys[0] gives the WAN type.
-            del_portforward.id = (String)((Map)items.get(index)).get(PortforwardPage.keys[1]) + "," + (String)((Map)items.get(index)).get(PortforwardPage.keys[2]) + "," + (String)((Map)items.get(index)).get(PortforwardPage.keys[3]);
-            del_portforward.wanType = (String)((Map)items.get(index)).get(PortforwardPage.keys[0]);
+            del_portforward.id = (String)((Map)items.get(index)).get(PortforwardPage.DELETE_KEYS[1]) + "," + (String)((Map)items.get(index)).get(PortforwardPage.DELETE_KEYS[2]) + "," + (String)((Map)items.get(index)).get(PortforwardPage.DELETE_KEYS[3]);
+            del_portforward.wanType = (String)((Map)items.get(index)).get(PortforwardPage.DELETE_KEYS[0]);
             HttpApiHolder.getInstance().delPortForwarding(del_portforward);
             Message message = Message.obtain();
             message.what = 4;

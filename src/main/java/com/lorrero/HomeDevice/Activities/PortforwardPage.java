@@ -214,7 +214,7 @@ public class PortforwardPage extends RefreshOptionActionBarActivity {
 						R.id.application_name, R.id.wan_connection,
 						R.id.wan_port, R.id.lan_port, R.id.device_name,
 						R.id.internal_client, R.id.protocol, R.id.status },
-						new DeletePortForwardListener( this, rows ) );
+						new PortforwardItemListener( this, rows ) );
 		listView.setAdapter(listAdapter);
 
 	}
@@ -251,7 +251,7 @@ public class PortforwardPage extends RefreshOptionActionBarActivity {
 				.setNegativeButton("Cancel", null)
 				.setPositiveButton(
 						"Add",
-						new AddPortForwardClickListener(this, appName,
+						new PortforwardAddDialogListener(this, appName,
 								wanList, view, internalClient, protocolName,
 								mapStatus)).show();
 
@@ -269,7 +269,7 @@ public class PortforwardPage extends RefreshOptionActionBarActivity {
 		ArrayAdapter aa = new ArrayAdapter(this, R.layout.spinner_item, list);
 		aa.setDropDownViewResource(R.layout.spinner_dropdown_item);
 		appName.setAdapter(aa);
-		appName.setOnItemSelectedListener(new ModePanelVisibilityListener(this, layout1,
+		appName.setOnItemSelectedListener(new PortforwardSpinnerListener(this, layout1,
 				layout2));
 		appName.setSelection(0, true);
 
