@@ -67,7 +67,7 @@ public class NTPPage extends SaveRefreshOptionActionBarActivity
 		time.minute = time.minute % 60;
 		time.hour += carry;
 
-		if ((time.hour / 24) > 0 && time.hour > 24)
+		if ((time.hour / 24) > 0 && time.hour >= 24)
 		{
 			Message msg = Message.obtain();
 			msg.what = 11;
@@ -186,7 +186,7 @@ public class NTPPage extends SaveRefreshOptionActionBarActivity
 		int offset = Integer.parseInt(ntp1.getName());
 		String strTimeZone = TimeZoneTable.zones[offset][0];
 		// dispose UTC string
-		String strQuote = strTimeZone.substring(4, 9) + " " + TimeZoneTable.zones[offset][1];
+		String strQuote = strTimeZone.substring(4, 10) + " " + TimeZoneTable.zones[offset][1];
 
 		conf.timezone = strQuote;
 

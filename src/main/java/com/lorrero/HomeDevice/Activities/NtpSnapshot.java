@@ -5,12 +5,12 @@ package com.lorrero.HomeDevice.Activities;
  */
 class NtpSnapshot {
     final NTPPage ntpPage;
-    int slot1;
-    int slot2;
-    int slot3;
-    int slot4;
-    int slot5;
-    int slot6;
+    int year;
+    int month;
+    int day;
+    int hour;
+    int minute;
+    int second;
 
     NtpSnapshot(NTPPage p) {
         this.ntpPage = p;
