@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.lorrero.HomeDevice.AluWidgets.MenuItem2;
 import com.lorrero.HomeDevice.AluWidgets.MenuListActivity;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.menu.FeatureMenu;
+import com.lorrero.HomeDevice.network.FeatureMenu;
 
 public class AdvanceSettingPage extends MenuListActivity 
 {
@@ -26,7 +26,7 @@ public class AdvanceSettingPage extends MenuListActivity
 		
 		// Looked up after setContentView. Before it, findViewById finds nothing.
 		settingList = (ListView) findViewById(R.id.setting_list);
-		a(context, settingList, settingMenus, R.layout.advancedsetting_list_item);
+		setupListWithLayout(context, settingList, settingMenus, R.layout.advancedsetting_list_item);
 
 	}
 	

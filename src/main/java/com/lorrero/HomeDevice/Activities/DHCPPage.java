@@ -56,10 +56,10 @@ public class DHCPPage extends ActionBarActivity {
 	 * Posts the delete for binding oid first, then queues message 4 so the handler receives it 100
 	 * ms after the request is issued.
 	 */
-	private void deleteBindedMac(int oid){
+	void deleteBindedMac(int oid){
 		DelBindedMac delBindMac = new DelBindedMac();
         delBindMac.oid = oid;
-        HttpApiHolder.getInstance().post(delBindMac);
+        HttpApiHolder.getInstance().delBindedMac(delBindMac);
   
         Message msg = Message.obtain();
 		msg.what = 4;
@@ -67,7 +67,7 @@ public class DHCPPage extends ActionBarActivity {
 	}
 	
 
-	private boolean isIpBound(String ipAddr) {
+	boolean isIpBound(String ipAddr) {
 		boolean result = false;
 		for (int i = 0; i < status.bind_mac.length; i++) {
 			if (status.bind_mac[i].Yiaddr.equals(ipAddr)) {
@@ -199,7 +199,7 @@ public class DHCPPage extends ActionBarActivity {
 		
 		// Changing the ONT's own address needs a confirmation before saving
 		if (oldIp.equals(ethIp))
-			HttpApiHolder.getInstance().post(config);	
+			HttpApiHolder.getInstance().configDhcp(config);	
 		else
 			RestartDialogs.showRestartDialog(context, new OntIpSaveAction(this, ethIp, sharedPref));
 		
@@ -217,7 +217,7 @@ public class DHCPPage extends ActionBarActivity {
 
 		List<List<Map<String, String>>> childData = new ArrayList<List<Map<String, String>>>();
 
-		int res = HttpApiHolder.getInstance().fetch(status);
+		int res = HttpApiHolder.getInstance().getDhcpV4ServerStatus(status);
 		
 		if (res == 0) {
 

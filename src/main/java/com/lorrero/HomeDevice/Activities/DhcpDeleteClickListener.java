@@ -14,14 +14,14 @@ class DhcpDeleteClickListener implements com.lorrero.HomeDevice.AluWidgets.ItemA
 	}
 
 	@Override
-	public void onItemAction(int pos, android.view.View view) {
+	public void onItemDelete(int pos, android.view.View view) {
 		// Rows past the end of the list are ignored; each entry's "id" value must parse as a
 		// decimal int.
 		if (pos < entries.size()) {
 			int key = Integer
 					.parseInt((String) ((java.util.Map) entries.get(pos)).get("id"));
 			Log.w("alu", (new StringBuilder("DEL DHCP:::")).append(key).toString());
-			DHCPPage.deleteDhcpEntry(page, key);
+			page.deleteBindedMac(key);
 		}
 	}
 }

@@ -21,9 +21,9 @@ public class FirewallPage extends SaveRefreshOptionActionBarActivity {
 	private ExtendedToggleButton protectStatusToggle;
 	private AttributeSpinner levelSpinner;
 	@Override
-	protected void loadStatus() {
+	protected void onRefresh() {
 		FirewallStatusData fdata = new FirewallStatusData();
-		int rv = HttpApiHolder.getInstance().get(fdata);
+		int rv = HttpApiHolder.getInstance().getFirewallStatus(fdata);
 		// Widgets are updated only when get returns 0. Any other result leaves them unchanged and
 		// shows a toast.
 		if(0 == rv) {
@@ -36,11 +36,11 @@ public class FirewallPage extends SaveRefreshOptionActionBarActivity {
 	}
 
 	@Override
-	protected void saveConfig() {
+	protected void onSave() {
 		ConfigFireWall cfg = new ConfigFireWall();
 		cfg.dos_protection_enable = AluUtils.getSwitchValue(protectStatusToggle);
 		cfg.firewall_level = levelSpinner.getStringValue();
-		HttpApiHolder.getInstance().post(cfg);		
+		HttpApiHolder.getInstance().configFireWall(cfg);		
 	}
 
 	@Override
@@ -55,6 +55,6 @@ public class FirewallPage extends SaveRefreshOptionActionBarActivity {
         // Starts unchecked, so the toggle reads off if the load below fails.
         protectStatusToggle.setChecked(false);
         // Runs after both widgets are looked up, because loadStatus writes to them.
-        loadStatus();
+        onRefresh();
 	}
 }

@@ -121,7 +121,7 @@ public class IPfilterPage extends RefreshOptionActionBarActivity {
 	 * stops its loop, so it adds nothing. For example FTP (code 6) gives "6|21|21|21|21|1~", and
 	 * HTTP (code 8) gives "8|80|80|80|80|1~8|8080|8080|8080|8080|1~". Basic protocols return "".
 	 */
-	private String buildRuleSummary(NameValueItem prot) {
+	String buildRuleSummary(NameValueItem prot) {
 		String ret = "";
 		// Codes from 5 up index protocolPorts, matching the numbering in populateProtocolSpinner.
 		int index = Integer.parseInt(prot.getName().trim()) - 5;
@@ -272,12 +272,12 @@ public class IPfilterPage extends RefreshOptionActionBarActivity {
 		List<List<Map<String, String>>> child_data = 
 			new ArrayList<List<Map<String, String>>>();
 		
-		if (HttpApiHolder.getInstance().loadIpFilterStatus(this.filterStatus) != 0) {
+		if (HttpApiHolder.getInstance().getIpFilterStatus(this.filterStatus) != 0) {
 			AluUtils.showToast("can't connect ONT", this.context);
 		} else {
 			Log.w("alu","ipfilter:showData()~~get ip filter data ok");
 			this.statusToggle.setChecked(this.filterStatus.Enable);
-			if (HttpApiHolder.getInstance().loadDeviceList(AluUtils.indexData) != 0) {
+			if (HttpApiHolder.getInstance().getIndex(AluUtils.indexData) != 0) {
 				AluUtils.showToast("can't get device data", this.context);
 			}
 			Log.w("alu","ipfilter:showData()~~get device data ok");
@@ -422,7 +422,7 @@ public class IPfilterPage extends RefreshOptionActionBarActivity {
 	}
 
 	@Override
-	protected void refreshData() {
+	protected void onRefresh() {
 		this.showData2();
 	}
 
@@ -460,7 +460,7 @@ public class IPfilterPage extends RefreshOptionActionBarActivity {
 	/**
 	 * An empty address counts as "not set" and passes; only a non-empty value must be IPv4.
 	 */
-	private boolean isEmptyOrValidAddress(String address) {
+	boolean isEmptyOrValidAddress(String address) {
 		if (address.length() > 0)
 			return (AluUtils.isIpv4(address));
 		else
@@ -560,7 +560,7 @@ public class IPfilterPage extends RefreshOptionActionBarActivity {
 	/**
 	 * An empty mask counts as "not set" and passes.
 	 */
-	private boolean isEmptyOrValidMask(String mask) {
+	boolean isEmptyOrValidMask(String mask) {
 		if (mask.length() > 0)
 			return (AluUtils.isValidNetmask(mask));
 		else

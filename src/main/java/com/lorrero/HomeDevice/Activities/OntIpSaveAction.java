@@ -23,8 +23,8 @@ class OntIpSaveAction implements RestartCondition {
     @Override
     public boolean canRestart() {
 
-        // A background open is started first. This thread then waits 3 s before opening the page
-        // itself.
+        // The DHCP config is sent on a background thread first. This thread then waits 3 s before
+        // pointing the app at the new address.
         new Thread(new OpenUrlRunnable(this)).start();
         try {
             // Blocks the calling thread for the full 3 seconds.
@@ -33,7 +33,7 @@ class OntIpSaveAction implements RestartCondition {
             // An interrupt only cuts the wait short; saving still goes on.
             e.printStackTrace();
         }
-        HttpApiHolder.getInstance().openUrl("http://" + ontIp + "/");
+        HttpApiHolder.getInstance().setUrl("http://" + ontIp + "/");
         SharedPreferences.Editor editor = prefs.edit();
         // Stored under the key "ont ip". The method always reports that a restart may proceed.
         editor.putString("ont ip", ontIp);

@@ -20,13 +20,13 @@ public class OpticsPage extends RefreshOptionActionBarActivity {
 	private AttributeView upperView;
 
 	@Override
-	protected void refresh() // implements RefreshOptionActionBarActivity
+	protected void onRefresh() // implements RefreshOptionActionBarActivity
 	{
 		// get data
 		PonStatusData line = new PonStatusData();
 		// Views are only updated when the request returns 0; on any other result the values
 		// already on screen stay as they are.
-		if (HttpApiHolder.getInstance( ).get(line) == 0) {
+		if (HttpApiHolder.getInstance( ).getPonStatus(line) == 0) {
 
 			// show data
 			DecimalFormat df = new DecimalFormat("#.00");
@@ -69,7 +69,7 @@ public class OpticsPage extends RefreshOptionActionBarActivity {
 		upperView = (AttributeView) findViewById(R.id.upper);
 
 		// make request
-		refresh();
+		onRefresh();
 	}
 
 }

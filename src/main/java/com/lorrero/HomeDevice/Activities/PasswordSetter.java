@@ -2,7 +2,7 @@ package com.lorrero.HomeDevice.Activities;
 
 import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.network.RestartCondition;
-import com.lorrero.HomeDevice.util.Util;
+import com.lorrero.HomeDevice.util.AluUtils;
 
 class PasswordSetter implements RestartCondition {
     final PasswordPage passwordPage;
@@ -16,11 +16,11 @@ class PasswordSetter implements RestartCondition {
      * shows a toast and blocks restart.
      */
     public boolean canRestart() {
-        int res = HttpApiHolder.getInstance().setPassword(this.passwordPage.passwordData);
+        int res = HttpApiHolder.getInstance().configPassword(this.passwordPage.config);
         if (res == 0) {
             return true;
         }
-        Util.showToast("Set password failed", this.passwordPage.context);
+        AluUtils.showToast("Set password failed", this.passwordPage.context);
         return false;
     }
 }

@@ -11,7 +11,7 @@ import com.lorrero.HomeDevice.AluWidgets.InternalClientLayout;
 import com.lorrero.HomeDevice.Getable.PortmapingData;
 import com.lorrero.HomeDevice.Postable.AddPortForwarding;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.api.HttpApiHolder;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.network.AppPortTable;
 import com.lorrero.HomeDevice.util.AluUtils;
 import com.lorrero.HomeDevice.util.NameValueItem;
@@ -63,8 +63,8 @@ class PortforwardAddDialogListener implements DialogInterface.OnClickListener {
 
         // Marks a duplicate when the chosen WAN already has a mapping whose app name equals this
         // index. This runs for index 0 too, but it only blocks app rules.
-        for(int j = 0; j < page.portmapData.port_mappings.length; j++) {
-            PortmapingData mappings_data = page.portmapData.port_mappings[j];
+        for(int j = 0; j < page.portmapsData.port_mappings.length; j++) {
+            PortmapingData mappings_data = page.portmapsData.port_mappings[j];
             if(wanSpinnerInfo[1].equals(String.valueOf(mappings_data.oid))) {
                 for(int k = 0; k < mappings_data.portmaps.length; k++) {
                     if(mappings_data.portmaps[k].X_ASB_COM_AppName.equals(String.valueOf(appIndex))){
@@ -196,7 +196,7 @@ class PortforwardAddDialogListener implements DialogInterface.OnClickListener {
             addPortForwarding.wanif = wanName;
             addPortForwarding.appname = String.valueOf(appIndex);
 
-            HttpApiHolder.getInstance().send(addPortForwarding);
+            HttpApiHolder.getInstance().addPortForwarding(addPortForwarding);
             // The other page handlers in this package treat code 4 as a refresh.
             Message message = Message.obtain();
             message.what = 4;

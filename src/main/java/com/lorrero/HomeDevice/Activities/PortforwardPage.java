@@ -80,15 +80,15 @@ public class PortforwardPage extends RefreshOptionActionBarActivity {
 		List<Map<String, String>> parentItems = new ArrayList<Map<String, String>>();
 		List<List<Map<String, String>>> childItems = new ArrayList<List<Map<String, String>>>();
 
-		if (HttpApiHolder.getInstance( ).get(portmapsData) == 0) {
+		if (HttpApiHolder.getInstance( ).getPortmapsList(portmapsData) == 0) {
 
 			// WAN and index failures only show a toast; the loop still runs on whatever those
 			// objects already hold.
-			if (HttpApiHolder.getInstance( ).get(wanListData) != 0) {
+			if (HttpApiHolder.getInstance( ).getWanList(wanListData) != 0) {
 				AluUtils.showToast("portforward:get wan error!", this);
 			}
 
-			if (HttpApiHolder.getInstance( ).get(AluUtils.indexData) != 0) {
+			if (HttpApiHolder.getInstance( ).getIndex(AluUtils.indexData) != 0) {
 				AluUtils.showToast("portforward:get index error", this);
 			}
 
@@ -214,7 +214,7 @@ public class PortforwardPage extends RefreshOptionActionBarActivity {
 						R.id.application_name, R.id.wan_connection,
 						R.id.wan_port, R.id.lan_port, R.id.device_name,
 						R.id.internal_client, R.id.protocol, R.id.status },
-						new DeletePortForwardListener( this, rows ) );
+						new PortforwardItemListener( this, rows ) );
 		listView.setAdapter(listAdapter);
 
 	}
@@ -251,7 +251,7 @@ public class PortforwardPage extends RefreshOptionActionBarActivity {
 				.setNegativeButton("Cancel", null)
 				.setPositiveButton(
 						"Add",
-						new AddPortForwardClickListener(this, appName,
+						new PortforwardAddDialogListener(this, appName,
 								wanList, view, internalClient, protocolName,
 								mapStatus)).show();
 
@@ -269,7 +269,7 @@ public class PortforwardPage extends RefreshOptionActionBarActivity {
 		ArrayAdapter aa = new ArrayAdapter(this, R.layout.spinner_item, list);
 		aa.setDropDownViewResource(R.layout.spinner_dropdown_item);
 		appName.setAdapter(aa);
-		appName.setOnItemSelectedListener(new ModePanelVisibilityListener(this, layout1,
+		appName.setOnItemSelectedListener(new PortforwardSpinnerListener(this, layout1,
 				layout2));
 		appName.setSelection(0, true);
 
@@ -291,7 +291,7 @@ public class PortforwardPage extends RefreshOptionActionBarActivity {
 
 		// On failure only a toast is shown, and the list is built from whatever wanListData still
 		// holds.
-		if (HttpApiHolder.getInstance( ).get(wanListData) != 0) {
+		if (HttpApiHolder.getInstance( ).getWanList(wanListData) != 0) {
 			AluUtils.showToast("portforward:get wan error", this);
 		}
 			for (int i = 0; i < wanListData.wan_list.length; i++) 
@@ -314,7 +314,7 @@ public class PortforwardPage extends RefreshOptionActionBarActivity {
 	}
 
 	@Override
-	protected void refresh() // implements RefreshOptionActionBarActivity
+	protected void onRefresh() // implements RefreshOptionActionBarActivity
 	{
 		loadList();
 	}

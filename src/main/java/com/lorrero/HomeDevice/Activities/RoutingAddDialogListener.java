@@ -6,7 +6,7 @@ import android.widget.Spinner;
 
 import com.lorrero.HomeDevice.AluWidgets.EditIpAttribute;
 import com.lorrero.HomeDevice.Postable.AddRoute;
-import com.lorrero.HomeDevice.api.HttpApiHolder;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.util.AluUtils;
 import com.lorrero.HomeDevice.util.NameValueItem;
 
@@ -37,7 +37,7 @@ class RoutingAddDialogListener
 	String ipv4Interface,ifaceName;
     
     // The enable state is read from the page's toggle, not from the dialog.
-    addRoute.en_route = AluUtils.getSwitchState(routingPage.routeToggle);
+    addRoute.en_route = AluUtils.getSwitchState(routingPage.routStatusToggle);
     addRoute.dstip = destIpField.getValue();
     if( ! AluUtils.isTrimmedNonEmpty(addRoute.dstip)) {
     	AluUtils.showToast("The destination IP address invalid!",routingPage.context);
@@ -74,7 +74,7 @@ class RoutingAddDialogListener
 	}
     addRoute.iface=ipv4Interface;
 
-    HttpApiHolder.getInstance().send(addRoute);
+    HttpApiHolder.getInstance().addRoute(addRoute);
     Message message = Message.obtain();
     message.what = 4;
     routingPage.handler.sendMessageDelayed(message, 100);

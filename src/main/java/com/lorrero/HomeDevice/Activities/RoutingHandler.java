@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.lorrero.HomeDevice.Getable.WanListData;
-import com.lorrero.HomeDevice.api.HttpApiHolder;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.util.AluUtils;
 
 class RoutingHandler extends Handler {
@@ -17,12 +17,12 @@ class RoutingHandler extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         if(message.what == 4) {
-            routingPage.refresh();
-        } else if(message.what == 11 && routingPage.wanData == null) {
-            routingPage.wanData = new WanListData();
-            if(HttpApiHolder.getInstance().send(routingPage.wanData) != 0) {
+            routingPage.onRefresh();
+        } else if(message.what == 11 && routingPage.wanList == null) {
+            routingPage.wanList = new WanListData();
+            if(HttpApiHolder.getInstance().getWanList(routingPage.wanList) != 0) {
                 AluUtils.showToast("can't get wan data",routingPage.context);
-                routingPage.wanData = null;
+                routingPage.wanList = null;
             }
         }
     }

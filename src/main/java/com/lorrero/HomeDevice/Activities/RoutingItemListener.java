@@ -18,13 +18,13 @@ class RoutingItemListener implements ItemActionListener
     dhcpItems = dhcpItems2;
   }
 
-  public void onItemRemove(int index, View view) {
+  public void onItemDelete(int index, View view) {
 	  // An index at or past the list size is ignored. Otherwise the item's "id" must be a decimal
 	  // string, or parseInt throws.
 	  if(index < dhcpItems.size()) {
 	      int method=Integer.parseInt((String)((Map)dhcpItems.get(index)).get("id"));
 	      Log.w("alu", "DEL DHCP:::"+method);
-	      routingPage.deleteDhcp(method);
+	      routingPage.deleteRoute(method);
 	  }
 	  
   }

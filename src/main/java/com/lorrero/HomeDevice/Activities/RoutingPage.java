@@ -55,7 +55,7 @@ public class RoutingPage extends RefreshOptionActionBarActivity {
 		DelRoute delRoute = new DelRoute();
 		delRoute.oid = index;
 
-		HttpApiHolder.getInstance( ).post( delRoute );
+		HttpApiHolder.getInstance( ).delRoute( delRoute );
 
 		Message msg = Message.obtain();
 		msg.what = 4;
@@ -73,7 +73,7 @@ public class RoutingPage extends RefreshOptionActionBarActivity {
 
 		// The toggle is checked only on success; on failure the list is cleared and no groups are
 		// shown.
-		if (HttpApiHolder.getInstance( ).get(routStatus) == 0) {
+		if (HttpApiHolder.getInstance( ).getRoutStatus(routStatus) == 0) {
 			routStatusToggle.setChecked(true);
 			RoutParaData route = null;
 
@@ -104,7 +104,7 @@ public class RoutingPage extends RefreshOptionActionBarActivity {
 				parentItems, childItems, R.layout.item_routing, new String[] {
 						"ip", "gateway", "interface", "enable" }, new int[] {
 						R.id.des_net_mask, R.id.gateway, R.id.ipv4_interface,
-						R.id.enable }, new DeleteDhcpListener( this,
+						R.id.enable }, new RoutingItemListener( this,
 						parentItems ) );
 		routingList.setAdapter(listAdapter);
 
@@ -128,7 +128,7 @@ public class RoutingPage extends RefreshOptionActionBarActivity {
 				.setView(view)
 				.setPositiveButton(
 						"Add",
-						new AddRouteClickListener(this, des_ip_addr,
+						new RoutingAddDialogListener(this, des_ip_addr,
 								des_net_mask, gateway, ip4_interface))
 				.setNegativeButton("Cancel", null).show();
 
@@ -153,7 +153,7 @@ public class RoutingPage extends RefreshOptionActionBarActivity {
 	}
 
 	@Override
-	protected void refresh() // implements RefreshOptionActionBarActivity
+	protected void onRefresh() // implements RefreshOptionActionBarActivity
 	{
 		loadRoutes();
 	}
@@ -170,7 +170,7 @@ public class RoutingPage extends RefreshOptionActionBarActivity {
 		routStatusToggle.setChecked(true);
 		routingList = (AluExpandableListView) findViewById(R.id.routing_list);
 		addButton = (Button) findViewById(R.id.btn_add_rout);
-		addButton.setOnClickListener(new RoutingClickListener(this));
+		addButton.setOnClickListener(new RoutingAddClickListener(this));
 
 		loadRoutes();
 

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.lorrero.HomeDevice.AluWidgets.MenuItem2;
 import com.lorrero.HomeDevice.AluWidgets.MenuListActivity;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.core.FeatureMenu;
+import com.lorrero.HomeDevice.network.FeatureMenu;
 
 public class StatusMainPage extends MenuListActivity {
 	private Context context ;
@@ -27,7 +27,7 @@ public class StatusMainPage extends MenuListActivity {
 		// using the overview item layout.
 		MenuItem2[] menuItem2s = FeatureMenu.create().getOverviewMenu();
 		statusListView = (ListView) findViewById(R.id.status_list) ;
-        setupMenuList(context, statusListView, menuItem2s, R.layout.overview_list_item) ;
+        setupListWithLayout(context, statusListView, menuItem2s, R.layout.overview_list_item) ;
 		
 	}
 }

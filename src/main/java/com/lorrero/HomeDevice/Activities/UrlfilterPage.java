@@ -15,7 +15,7 @@ import com.lorrero.HomeDevice.AluWidgets.ShortAttributeSpinner;
 import com.lorrero.HomeDevice.Getable.URLFilterData;
 import com.lorrero.HomeDevice.Postable.ConfigURLFilter;
 import com.lorrero.HomeDevice.R;
-import com.lorrero.HomeDevice.http.HttpApiHolder;
+import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.util.AluUtils;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class UrlfilterPage extends RefreshOptionActionBarActivity
 	 * disabled or hidden otherwise.
 	 */
 	final void updateControlsEnabled() {
-		if (filterToggle.isOn()) {
+		if (filterToggle.isChecked()) {
 			modeSpinner.setEnabled(true);
 			urlListView.setVisibility(View.VISIBLE);
 			addButton.setVisibility(View.VISIBLE);
@@ -54,19 +54,19 @@ public class UrlfilterPage extends RefreshOptionActionBarActivity
 	 */
 	final void saveFilter() {
 		ConfigURLFilter object = new ConfigURLFilter();
-		if (filterToggle.isOn())
+		if (filterToggle.isChecked())
 			object.url_config_enable = 1;
 		else
 			object.url_config_enable = 0;
 		object.url_exclude_mode = modeSpinner.getStringValue();
-		if (HttpApiHolder.getInstance().setUrlFilter(object) != 0)
+		if (HttpApiHolder.getInstance().configUrlFilter(object) != 0)
 			AluUtils.showToast("connect ont error", context);
 	}
 
 	private void setupModeSpinner() {
 		// The display labels come from the resource array and are paired with the values "Exclude"
 		// and "Include".
-		modeSpinner.setEntries(context, R.array.urlfilter_type_show, new String[] { "Exclude", "Include" });
+		modeSpinner.setStringValuesFromResource(context, R.array.urlfilter_type_show, new String[] { "Exclude", "Include" });
 	}
 
 	protected void showAddDialog() {
@@ -76,7 +76,7 @@ public class UrlfilterPage extends RefreshOptionActionBarActivity
 	}
 
 	@Override
-	protected void refresh() {
+	protected void onRefresh() {
 		// If the fetch fails, these lists stay empty, yet the adapter is still set, so the list is
 		// cleared.
 		List<Map<String, String>> parents = new ArrayList<Map<String, String>>();
@@ -126,13 +126,15 @@ public class UrlfilterPage extends RefreshOptionActionBarActivity
 		urlListView = (AluExpandableListView) findViewById(R.id.urlfilter_list) ;
 		addButton = (Button) findViewById(R.id.urlfilter_add) ;
 		setupModeSpinner();
-		filterToggle.setOnCheckedChangeListener(new UrlFilterToggleListener(this));
-		modeSpinner.setOnItemSelectedListener(new UrlFilterModeListener(this));	
         addButton.setOnClickListener(new UrlFilterClickListener(this));
         
 		// refresh sets the toggle from the device first, so updateControlsEnabled sees the loaded
 		// state.
-		refresh();
+		onRefresh();
 		updateControlsEnabled();
+		// The listeners are attached after the first load, so setting the loaded values does not
+		// save them again.
+		filterToggle.setOnCheckedChangeListener(new UrlFilterToggleListener(this));
+		modeSpinner.setOnItemSelectedListener(new UrlFilterModeListener(this));	
 	}
 }

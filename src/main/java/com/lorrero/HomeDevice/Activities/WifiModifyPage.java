@@ -56,7 +56,8 @@ public abstract class WifiModifyPage extends SaveOptionActionBarActivity {
 		// Starting from the loaded status keeps current values for fields the sections do not set.
 		configWiFi = WifiConfigBuilder.buildConfigWiFi(wlanStatus);
 
-		ssidSection.saveConfig(configWiFi);
+		if (ssidSection.saveConfig(configWiFi) == SaveResult.Failure)
+			return;
 		wifiModifySections.saveConfig(configWiFi);
 
 		// A failed check has already shown its toast, so nothing is sent.
@@ -79,7 +80,7 @@ public abstract class WifiModifyPage extends SaveOptionActionBarActivity {
 			} else {
 				configWiFi.isReboot = 0;
 				// An unchanged port mode is sent at once, without a reboot.
-				HttpApiHolder.getInstance().a(configWiFi);
+				HttpApiHolder.getInstance().configWiFi(configWiFi);
 			}
 		}
 
@@ -155,17 +156,17 @@ public abstract class WifiModifyPage extends SaveOptionActionBarActivity {
 		return true;
 	}
 
-	abstract WifiConfigPart createConfigPart(ConfigWiFi configWiFi);
+	abstract SaveResult buildConfigRequest(ConfigWiFi configWiFi);
 
 	@Override
 	protected void onSave() {
 		saveConfig();
 	}
 
-	abstract void fillSpinner(AttributeSpinner spinner, SpinnerEntries firstEntries,
-			SpinnerEntries secondEntries, SpinnerEntries thirdEntries, SpinnerEntries fourthEntries);
+	abstract void setupSpinners(AttributeSpinner spinner, WifiConfigSection firstEntries,
+			WifiConfigSection secondEntries, WifiConfigSection thirdEntries, WifiConfigSection fourthEntries);
 
-	protected abstract void showWlanStatus(WlanStatusData status);
+	protected abstract void fillForm(WlanStatusData status);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -189,7 +190,7 @@ public abstract class WifiModifyPage extends SaveOptionActionBarActivity {
 		}
 
 		// A non-zero result leaves both sections unfilled.
-		if (HttpApiHolder.getInstance().a(wlanId, wlanStatus) != 0) {
+		if (HttpApiHolder.getInstance().getWlanStatus(wlanId, wlanStatus) != 0) {
 			AluUtils.showToast("wifi data error", this);
 			return;
 
