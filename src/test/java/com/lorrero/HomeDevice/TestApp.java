@@ -1,0 +1,102 @@
+package com.lorrero.HomeDevice;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lorrero.HomeDevice.Activities.LoginPage;
+import com.lorrero.HomeDevice.Activities.MainMenuPage;
+import com.lorrero.HomeDevice.network.FeatureMenu;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Test helper: drives the app the way a user does, through its own pages. */
+public class TestApp {
+
+	/** The gateway and speed-test stand-ins start afresh, the user is logged out, Wi-Fi is on. */
+	public static void reset() {
+		ShadowHttpClientJni.reset();
+		ShadowSpeedTestJni.reset();
+		try {
+			Field advanced = FeatureMenu.class.getDeclaredField("advancedEnabled");
+			advanced.setAccessible(true);
+			advanced.setBoolean(null, false);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		LaunchTest.setWifi(true);
+	}
+
+	/** Fills the login page with the gateway's address, the name and the password, and taps Log in. */
+	public static LoginPage enter(String name, String password) {
+		LoginPage login = Robolectric.buildActivity(LoginPage.class).setup().get();
+		text(login, R.id.ont_ip, System.getProperty(ShadowHttpClientJni.LAN_IP_PROPERTY, "127.0.0.1"));
+		text(login, R.id.etUserName, name);
+		text(login, R.id.etPassword, password);
+		login.findViewById(R.id.btnEnter).performClick();
+		idle();
+		return login;
+	}
+
+	/** Logs in as the ordinary user and returns the main menu. */
+	public static MainMenuPage login() {
+		return login(ShadowHttpClientJni.USER, ShadowHttpClientJni.USER_PASSWORD);
+	}
+
+	/** Logs in as the advanced user and returns the main menu. */
+	public static MainMenuPage loginAdvanced() {
+		return login(ShadowHttpClientJni.ADVANCED_USER, ShadowHttpClientJni.ADVANCED_PASSWORD);
+	}
+
+	public static MainMenuPage login(String name, String password) {
+		return follow(enter(name, password), MainMenuPage.class);
+	}
+
+	/** Creates the page that {@code from} started last, with its intent, as the system would. */
+	public static <T extends Activity> T follow(Activity from, Class<T> page) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertEquals(page.getName(), next.getComponent().getClassName());
+		T started = Robolectric.buildActivity(page, next).setup().get();
+		idle();
+		return started;
+	}
+
+	/** Taps row {@code position} of the list {@code listId} and creates the page it opens. */
+	public static <T extends Activity> T open(Activity from, int listId, int position, Class<T> page) {
+		ListView list = (ListView) from.findViewById(listId);
+		shadowOf(list).performItemClick(position);
+		return follow(from, page);
+	}
+
+	public static void text(Activity page, int id, String value) {
+		((TextView) page.findViewById(id)).setText(value);
+	}
+
+	public static String text(Activity page, int id) {
+		return ((TextView) page.findViewById(id)).getText().toString();
+	}
+
+	/** The text of the last toast (the app's toasts carry a custom view). */
+	public static String toast() {
+		Toast toast = ShadowToast.getLatestToast();
+		return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static void idleFor(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+}
