@@ -42,7 +42,7 @@ import com.lorrero.HomeDevice.net.HttpApiHolder;
 		    {
 		        super.onCreate(savedInstanceState);
 		        setContentView(R.layout.lan_status);
-		        // The views are bound before refreshData, which writes to them.
+		        // The views are bound before onRefresh, which writes to them.
 		        statusView =(AttributeView)findViewById(R.id.status);
 		        ipAddressView =(AttributeView)findViewById(R.id.ipaddr);
 		        subnetMaskView =(AttributeView)findViewById(R.id.sub_mask);
