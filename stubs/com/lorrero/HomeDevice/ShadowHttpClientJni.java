@@ -695,10 +695,15 @@ public class ShadowHttpClientJni {
 		return post(() -> gw.macFilter.mac_filter_list = remove(gw.macFilter.mac_filter_list, x -> x.oid == d.oid));
 	}
 
-	/** A mac_address sent along (the phone's own, when switching to FORWARD) is listed too. */
+	/**
+	 * A mode change clears the list. A mac_address sent along (the phone's own, when switching to
+	 * FORWARD) is listed too.
+	 */
 	@Implementation
 	protected static synchronized int postConfigMacFilter(ConfigMacFilter d) {
 		return post(() -> {
+			if (!gw.macFilter.ExcludeMode.equals(d.excludeMode))
+				gw.macFilter.mac_filter_list = new MacFilter[0];
 			gw.macFilter.Enable = d.Enable == 1;
 			gw.macFilter.ExcludeMode = d.excludeMode;
 			if (d.mac_address != null && !d.mac_address.isEmpty()
