@@ -11,7 +11,8 @@ class DeviceInfoConfirmListener implements android.content.DialogInterface.OnCli
 	}
 
 	/**
-	 * Confirming removes this device's MAC, then tells the page the dialog is done.
+	 * Confirming blocks this device (enabling the filter first if it is off), then tells the page
+	 * the dialog is done.
 	 */
 	public void onClick(android.content.DialogInterface dialoginterface, int i) {
 		String s = AluUtils.indexData.devices_list[page.deviceIndex].MACAddress;
