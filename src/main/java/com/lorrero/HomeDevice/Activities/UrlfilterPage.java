@@ -133,7 +133,9 @@ public class UrlfilterPage extends RefreshOptionActionBarActivity
 		onRefresh();
 		updateControlsEnabled();
 		// The listeners are attached after the first load, so setting the loaded values does not
-		// save them again.
+		// save them again. The loaded mode is applied at once, or the spinner would report it to
+		// the listener at its first layout.
+		modeSpinner.getSpinner().setSelection(modeSpinner.getSpinner().getSelectedItemPosition(), true);
 		filterToggle.setOnCheckedChangeListener(new UrlFilterToggleListener(this));
 		modeSpinner.setOnItemSelectedListener(new UrlFilterModeListener(this));	
 	}
