@@ -66,6 +66,7 @@ public class ShadowHttpClientJni {
 	private static long started;
 	private static long clockShift; // seconds added to UTC for the SNTP clock
 	private static int nextOid;
+	private static int posts; // posts received since reset()
 
 	static {
 		reset();
@@ -73,6 +74,16 @@ public class ShadowHttpClientJni {
 
 	public static synchronized Gateway model() {
 		return gw;
+	}
+
+	/** How many posts (changes sent) the gateway received since reset(). */
+	public static synchronized int posts() {
+		return posts;
+	}
+
+	/** Sets the gateway's clock, the time its SNTP status reports. */
+	public static synchronized void setClock(LocalDateTime time) {
+		clockShift = time.toEpochSecond(ZoneOffset.UTC) - System.currentTimeMillis() / 1000;
 	}
 
 	/** The address last given to setUrl, or null. */
@@ -93,6 +104,7 @@ public class ShadowHttpClientJni {
 		started = System.currentTimeMillis();
 		clockShift = 0;
 		nextOid = 10;
+		posts = 0;
 		Gateway g = new Gateway();
 		g.index = make(IndexData.class, "devices_list", new Device[] {
 				make(Device.class, "oid", oid(), "HostName", "laptop-anna", "Active", true, "IPAddress", p + "100",
@@ -421,6 +433,7 @@ public class ShadowHttpClientJni {
 	private static int post(Change change) {
 		if (!reachable())
 			return 1;
+		posts++;
 		try {
 			change.apply();
 			return 0;
