@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lorrero.HomeDevice.Activities.AdvanceSettingPage;
 import com.lorrero.HomeDevice.Activities.LoginPage;
 import com.lorrero.HomeDevice.Activities.MainMenuPage;
 import com.lorrero.HomeDevice.network.FeatureMenu;
@@ -18,6 +21,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Test helper: drives the app the way a user does, through its own pages. */
@@ -76,6 +80,26 @@ public class TestApp {
 		ListView list = (ListView) from.findViewById(listId);
 		shadowOf(list).performItemClick(position);
 		return follow(from, page);
+	}
+
+	/** Logs in, opens Advanced settings from the main menu and taps its row {@code row}. */
+	public static <T extends Activity> T setting(int row, Class<T> page) {
+		return open(open(login(), R.id.menu_list, 4, AdvanceSettingPage.class), R.id.setting_list, row, page);
+	}
+
+	/** Taps the action-bar item {@code id}. */
+	public static void menu(Activity page, int id) {
+		((Toolbar) page.findViewById(R.id.action_bar)).getMenu().performIdentifierAction(id, 0);
+		idle();
+	}
+
+	/** Taps the delete button of row {@code group} in an expandable list, confirms, waits for the reload. */
+	public static void delete(Activity page, int listId, int group) {
+		ExpandableListView list = (ExpandableListView) page.findViewById(listId);
+		list.getChildAt(group - list.getFirstVisiblePosition()).findViewById(R.id.bt_delete).performClick();
+		idle();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		idleFor(200);
 	}
 
 	public static void text(Activity page, int id, String value) {
