@@ -10,7 +10,7 @@ class DhcpClickListener implements View.OnClickListener {
     }
 
     /**
-     * Clicking the button saves the DHCP page settings.
+     * Clicking the add button opens the dialog that binds a MAC address to an IP.
      */
     public void onClick(View v) {
         this.dhcpPage.showBindMacDialog();

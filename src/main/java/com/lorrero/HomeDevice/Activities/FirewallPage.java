@@ -54,7 +54,7 @@ public class FirewallPage extends SaveRefreshOptionActionBarActivity {
         protectStatusToggle = (ExtendedToggleButton)findViewById(R.id.protect_status);
         // Starts unchecked, so the toggle reads off if the load below fails.
         protectStatusToggle.setChecked(false);
-        // Runs after both widgets are looked up, because loadStatus writes to them.
+        // Runs after both widgets are looked up, because onRefresh writes to them.
         onRefresh();
 	}
 }
