@@ -52,7 +52,7 @@ public class DhcpTest {
 		set(page.findViewById(R.id.dhcp_ip_end), end);
 		TestApp.text(page, R.id.dhcp_time, lease);
 		ShadowToast.reset();
-		LanSettingsTest.action(page, R.id.action_save);
+		TestApp.menu(page, R.id.action_save);
 		return TestApp.toast();
 	}
 
@@ -78,7 +78,7 @@ public class DhcpTest {
 		assertEquals(7200, s.DHCPLeaseTime);
 
 		TestApp.text(page, R.id.dhcp_time, "");
-		LanSettingsTest.action(page, R.id.action_refresh);
+		TestApp.menu(page, R.id.action_refresh);
 		assertEquals("120", TestApp.text(page, R.id.dhcp_time));
 	}
 

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
@@ -47,12 +46,6 @@ public class LanSettingsTest {
 	@Before
 	public void setUp() {
 		TestApp.reset();
-	}
-
-	/** Taps an action-bar item of the page. */
-	static void action(Activity page, int id) {
-		assertTrue(((Toolbar) page.findViewById(R.id.action_bar)).getMenu().performIdentifierAction(id, 0));
-		TestApp.idle();
 	}
 
 	<T extends Activity> T open(boolean advanced, int row, Class<T> page) {
@@ -163,7 +156,7 @@ public class LanSettingsTest {
 		FirewallPage page = open(false, 2, FirewallPage.class);
 		toggle(page, R.id.protect_status);
 		((AttributeSpinner) page.findViewById(R.id.level)).getSpinner().setSelection(2);
-		action(page, R.id.action_save);
+		TestApp.menu(page, R.id.action_save);
 		assertFalse(ShadowHttpClientJni.model().firewall.Enable);
 		assertEquals("low", ShadowHttpClientJni.model().firewall.Level);
 
@@ -177,7 +170,7 @@ public class LanSettingsTest {
 		toggle(page, R.id.dmz_status);
 		((AttributeSpinner) page.findViewById(R.id.devices)).getSpinner().setSelection(1);
 		TestApp.idle();
-		action(page, R.id.action_save);
+		TestApp.menu(page, R.id.action_save);
 		assertTrue(ShadowHttpClientJni.model().dmz.dmz[0].Enable);
 		assertEquals(P + "100", ShadowHttpClientJni.model().dmz.dmz[0].InternalClient);
 
@@ -191,7 +184,7 @@ public class LanSettingsTest {
 		ALGPage page = open(false, 7, ALGPage.class);
 		page.findViewById(R.id.cb_ftp).performClick();
 		page.findViewById(R.id.cb_l2tp).performClick();
-		action(page, R.id.action_save);
+		TestApp.menu(page, R.id.action_save);
 		assertFalse(ShadowHttpClientJni.model().alg.FTPEnable);
 		assertTrue(ShadowHttpClientJni.model().alg.L2TPEnable);
 		assertTrue(ShadowHttpClientJni.model().alg.SIPEnable);
@@ -206,7 +199,7 @@ public class LanSettingsTest {
 		TestApp.text(page, R.id.new_password, pw);
 		TestApp.text(page, R.id.re_password, again);
 		ShadowToast.reset();
-		action(page, R.id.action_save);
+		TestApp.menu(page, R.id.action_save);
 		return TestApp.toast();
 	}
 

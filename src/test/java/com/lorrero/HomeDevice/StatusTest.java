@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -18,7 +16,6 @@ import com.lorrero.HomeDevice.Activities.StatusOverviewPage;
 import com.lorrero.HomeDevice.Activities.WanInfoPage;
 import com.lorrero.HomeDevice.Activities.WanModifyPage;
 import com.lorrero.HomeDevice.Activities.WanPage;
-import com.lorrero.HomeDevice.AluWidgets.AttributeView;
 import com.lorrero.HomeDevice.Getable.CapabilityData;
 import com.lorrero.HomeDevice.Getable.ConnectionCommonData;
 import com.lorrero.HomeDevice.Getable.IpConnection;
@@ -48,16 +45,6 @@ public class StatusTest {
 				StatusMainPage.class);
 	}
 
-	static String value(Activity page, int id) {
-		return ((AttributeView) page.findViewById(id)).getValue();
-	}
-
-	/** Taps an action-bar item (refresh, edit) of the page. */
-	static void action(Activity page, int itemId) {
-		((Toolbar) page.findViewById(R.id.action_bar)).getMenu().performIdentifierAction(itemId, 0);
-		TestApp.idle();
-	}
-
 	/** The gateway stops answering at the address the app uses. */
 	static void unplug() {
 		ShadowHttpClientJni.model().lan.IPInterfaceIPAddress = "10.255.255.1";
@@ -72,18 +59,18 @@ public class StatusTest {
 	@Test
 	public void overviewShowsLinksAndRatesAndRefreshesEveryTwoSeconds() {
 		StatusOverviewPage page = TestApp.open(statusMenu(false), R.id.status_list, 0, StatusOverviewPage.class);
-		assertEquals("Up", value(page, R.id.state_gpon_img));
-		assertEquals("Up", value(page, R.id.state_wifi_img));
+		assertEquals("Up", TestApp.value(page, R.id.state_gpon_img));
+		assertEquals("Up", TestApp.value(page, R.id.state_wifi_img));
 		ListView lan = (ListView) page.findViewById(R.id.lan_list);
 		assertEquals(4, lan.getAdapter().getCount());
 		assertEquals("LAN_2", ((Map) lan.getAdapter().getItem(1)).get("itemTitle"));
 		assertEquals("Down", ((Map) lan.getAdapter().getItem(1)).get("itemIcon"));
-		assertTrue(value(page, R.id.state_downspeed).matches("[0-9.]+(Byte|KB|MB)/s"));
-		assertNotEquals("0Byte/s", value(page, R.id.state_downspeed));
+		assertTrue(TestApp.value(page, R.id.state_downspeed).matches("[0-9.]+(Byte|KB|MB)/s"));
+		assertNotEquals("0Byte/s", TestApp.value(page, R.id.state_downspeed));
 
 		ShadowHttpClientJni.model().index.link_status.gpon_status.Enable = false;
 		TestApp.idleFor(2000);
-		assertEquals("Down", value(page, R.id.state_gpon_img));
+		assertEquals("Down", TestApp.value(page, R.id.state_gpon_img));
 		assertEquals(View.GONE, page.findViewById(R.id.state_downspeed).getVisibility());
 	}
 
@@ -107,41 +94,41 @@ public class StatusTest {
 		started.setAccessible(true);
 		started.setLong(null, System.currentTimeMillis() - 90061000L); // 1 day 1 h 1 min 1 s ago
 		OntInfoPage page = TestApp.open(menu, R.id.status_list, 1, OntInfoPage.class);
-		assertEquals("HG-100", value(page, R.id.devicename));
-		assertEquals("LRRO0A1B2C3D", value(page, R.id.serial_num));
-		assertEquals("SoC-A1", value(page, R.id.chipset));
+		assertEquals("HG-100", TestApp.value(page, R.id.devicename));
+		assertEquals("LRRO0A1B2C3D", TestApp.value(page, R.id.serial_num));
+		assertEquals("SoC-A1", TestApp.value(page, R.id.chipset));
 		// the page's ticker counts one second as soon as it starts (2 s, or more on a slow machine)
-		String shown = value(page, R.id.run_time);
+		String shown = TestApp.value(page, R.id.run_time);
 		assertTrue(shown, shown.matches("1 day 1 hour 1 minute [0-9]+ seconds"));
 		int seconds = Integer.parseInt(shown.split(" ")[6]);
 		TestApp.idleFor(1000);
-		assertEquals("1 day 1 hour 1 minute " + (seconds + 1) + " seconds", value(page, R.id.run_time));
+		assertEquals("1 day 1 hour 1 minute " + (seconds + 1) + " seconds", TestApp.value(page, R.id.run_time));
 
 		ShadowHttpClientJni.model().device.SoftwareVersion = "3.3.0";
-		action(page, R.id.action_refresh);
-		assertEquals("3.3.0", value(page, R.id.soft_ver));
+		TestApp.menu(page, R.id.action_refresh);
+		assertEquals("3.3.0", TestApp.value(page, R.id.soft_ver));
 	}
 
 	@Test
 	public void lanStatusShowsTheLanInterfaceAndRefreshes() {
 		LanOverViewPage page = TestApp.open(statusMenu(false), R.id.status_list, 2, LanOverViewPage.class);
-		assertEquals("On", value(page, R.id.status));
-		assertEquals(LoginTest.LAN_IP, value(page, R.id.ipaddr));
-		assertEquals("02:1E:80:AB:CD:01", value(page, R.id.macaddr));
+		assertEquals("On", TestApp.value(page, R.id.status));
+		assertEquals(LoginTest.LAN_IP, TestApp.value(page, R.id.ipaddr));
+		assertEquals("02:1E:80:AB:CD:01", TestApp.value(page, R.id.macaddr));
 		ShadowHttpClientJni.model().lan.Enable = false;
-		action(page, R.id.action_refresh);
-		assertEquals("Off", value(page, R.id.status));
+		TestApp.menu(page, R.id.action_refresh);
+		assertEquals("Off", TestApp.value(page, R.id.status));
 	}
 
 	@Test
 	public void opticsShowsPowerLevelsAndNoInputWithoutSignal() {
 		OpticsPage page = TestApp.open(statusMenu(false), R.id.status_list, 3, OpticsPage.class);
-		assertEquals("-18.40 dBm", value(page, R.id.rx_level));
-		assertEquals("2.10 dBm", value(page, R.id.tx_level));
-		assertEquals("-27.00 dBm", value(page, R.id.lower));
+		assertEquals("-18.40 dBm", TestApp.value(page, R.id.rx_level));
+		assertEquals("2.10 dBm", TestApp.value(page, R.id.tx_level));
+		assertEquals("-27.00 dBm", TestApp.value(page, R.id.lower));
 		ShadowHttpClientJni.model().pon.RXPower = Float.NaN;
-		action(page, R.id.action_refresh);
-		assertEquals("No input", value(page, R.id.rx_level));
+		TestApp.menu(page, R.id.action_refresh);
+		assertEquals("No input", TestApp.value(page, R.id.rx_level));
 	}
 
 	static WanInfoPage wanInfo() {
@@ -158,17 +145,17 @@ public class StatusTest {
 		wan.status.X_ASB_COM_RxDrops = 7;
 		WanInfoPage page = wanInfo();
 		assertEquals("1_INTERNET_R_VID_100", page.getTitle().toString());
-		assertEquals("Dynamic DHCP", value(page, R.id.connect_mode));
-		assertEquals("Enable", value(page, R.id.status));
-		assertEquals("100", value(page, R.id.vlan));
-		assertEquals("Connected", value(page, R.id.wan_link));
-		assertEquals("UP", value(page, R.id.pon_link));
-		assertEquals("203.0.113.25", value(page, R.id.wanIp));
-		assertEquals("255.255.255.0", value(page, R.id.wanSubnet));
-		assertEquals("203.0.113.1", value(page, R.id.wanGateway));
-		assertEquals("198.51.100.54", value(page, R.id.dnsServers2));
-		assertEquals("3", value(page, R.id.txDropped));
-		assertEquals("7", value(page, R.id.rxDropped));
+		assertEquals("Dynamic DHCP", TestApp.value(page, R.id.connect_mode));
+		assertEquals("Enable", TestApp.value(page, R.id.status));
+		assertEquals("100", TestApp.value(page, R.id.vlan));
+		assertEquals("Connected", TestApp.value(page, R.id.wan_link));
+		assertEquals("UP", TestApp.value(page, R.id.pon_link));
+		assertEquals("203.0.113.25", TestApp.value(page, R.id.wanIp));
+		assertEquals("255.255.255.0", TestApp.value(page, R.id.wanSubnet));
+		assertEquals("203.0.113.1", TestApp.value(page, R.id.wanGateway));
+		assertEquals("198.51.100.54", TestApp.value(page, R.id.dnsServers2));
+		assertEquals("3", TestApp.value(page, R.id.txDropped));
+		assertEquals("7", TestApp.value(page, R.id.rxDropped));
 		assertEquals(View.VISIBLE, page.findViewById(R.id.statics_layout).getVisibility());
 	}
 
@@ -183,21 +170,21 @@ public class StatusTest {
 		ppp.common_data.ConnectionStatus = "Disconnected";
 		wan.pppConns = new PPPConnection[] { ppp };
 		wan.ipConns = new IpConnection[0];
-		action(page, R.id.action_refresh);
-		assertEquals("PPPoE", value(page, R.id.connect_mode));
-		assertEquals("255.255.255.255", value(page, R.id.wanSubnet));
-		assertEquals("203.0.113.254", value(page, R.id.wanGateway));
+		TestApp.menu(page, R.id.action_refresh);
+		assertEquals("PPPoE", TestApp.value(page, R.id.connect_mode));
+		assertEquals("255.255.255.255", TestApp.value(page, R.id.wanSubnet));
+		assertEquals("203.0.113.254", TestApp.value(page, R.id.wanGateway));
 		assertEquals(View.GONE, page.findViewById(R.id.statics_layout).getVisibility());
 
 		unplug();
-		action(page, R.id.action_refresh);
+		TestApp.menu(page, R.id.action_refresh);
 		assertEquals(page.getString(R.string.wan_error), TestApp.toast());
 	}
 
 	@Test
 	public void wanEditOpensTheFormFilledFromTheWan() {
 		WanInfoPage info = wanInfo();
-		action(info, R.id.action_edit);
+		TestApp.menu(info, R.id.action_edit);
 		WanModifyPage form = TestApp.follow(info, WanModifyPage.class);
 		assertEquals("1_INTERNET_R_VID_100", form.getTitle().toString());
 		assertEquals(1, form.getIntent().getIntExtra("oid", -1));

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.lorrero.HomeDevice.Activities.AdvanceSettingPage;
 import com.lorrero.HomeDevice.Activities.LoginPage;
 import com.lorrero.HomeDevice.Activities.MainMenuPage;
+import com.lorrero.HomeDevice.AluWidgets.AttributeView;
 import com.lorrero.HomeDevice.network.FeatureMenu;
 
 import java.lang.reflect.Field;
@@ -104,6 +105,11 @@ public class TestApp {
 
 	public static void text(Activity page, int id, String value) {
 		((TextView) page.findViewById(id)).setText(value);
+	}
+
+	/** The value that an AttributeView shows. */
+	public static String value(Activity page, int id) {
+		return ((AttributeView) page.findViewById(id)).getValue();
 	}
 
 	public static String text(Activity page, int id) {

@@ -21,7 +21,6 @@ import com.lorrero.HomeDevice.Activities.Wifi5GModifyPage;
 import com.lorrero.HomeDevice.Activities.WifiInfoPage;
 import com.lorrero.HomeDevice.Activities.WifiOverviewPage;
 import com.lorrero.HomeDevice.AluWidgets.AttributeSpinner;
-import com.lorrero.HomeDevice.AluWidgets.AttributeView;
 import com.lorrero.HomeDevice.AluWidgets.EditAttribute;
 import com.lorrero.HomeDevice.AluWidgets.ExtendedToggleButton;
 import com.lorrero.HomeDevice.Getable.CapabilityData;
@@ -70,10 +69,6 @@ public class WifiTest {
 
 	private static void edit(Activity page, int id, String value) {
 		((EditAttribute) page.findViewById(id)).setValue(value);
-	}
-
-	private static String shown(Activity page, int id) {
-		return ((AttributeView) page.findViewById(id)).getValue();
 	}
 
 	private static void save(Activity page) {
@@ -285,11 +280,11 @@ public class WifiTest {
 		WifiInfoPage info = Robolectric.buildActivity(WifiInfoPage.class,
 				new Intent(band, WifiInfoPage.class).putExtra("oid", 1)).setup().get();
 		assertEquals("Home-5G", info.getTitle().toString());
-		assertEquals("on", shown(info, R.id.status));
-		assertEquals("36", shown(info, R.id.channel));
-		assertEquals("Home-5G", shown(info, R.id.wifi_name));
-		assertEquals("WPA2", shown(info, R.id.encryption));
-		assertEquals("23", shown(info, R.id.power));
+		assertEquals("on", TestApp.value(info, R.id.status));
+		assertEquals("36", TestApp.value(info, R.id.channel));
+		assertEquals("Home-5G", TestApp.value(info, R.id.wifi_name));
+		assertEquals("WPA2", TestApp.value(info, R.id.encryption));
+		assertEquals("23", TestApp.value(info, R.id.power));
 
 		shadowOf(info).clickMenuItem(R.id.action_edit);
 		Wifi5GModifyPage page = TestApp.follow(info, Wifi5GModifyPage.class);
