@@ -1,8 +1,7 @@
-package com.lorrero.HomeDevice;
-
 // Stand-in for the native "alu" library and the home gateway behind it: a Robolectric shadow of
 // HttpClientJni that answers every call from an in-memory model of one gateway, held as the
 // Getable classes themselves. Gets copy the model into the object passed in, posts change it.
+package com.lorrero.HomeDevice;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the native speed-test client of the library "alu" (SpeedTestJni) and for the
+ * speed-test server it talks to. The server is a small TCP server on 127.0.0.1 at an ephemeral
+ * port: setupPhase1 opens it, setupPhase2 checks it answers, and each test really moves
+ * TEST_BYTES through it over loopback and times them. Speeds are in bits per second, readable
+ * from another thread while a test runs. Tests call reset() to start clean, and may set
+ * failNextSetup to make the next setup fail.
+ */
 package com.lorrero.HomeDevice;
 
 import java.io.IOException;
@@ -10,14 +18,6 @@ import java.net.Socket;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Stand-in for the native speed-test client of the library "alu" (SpeedTestJni) and for the
- * speed-test server it talks to. The server is a small TCP server on 127.0.0.1 at an ephemeral
- * port: setupPhase1 opens it, setupPhase2 checks it answers, and each test really moves
- * TEST_BYTES through it over loopback and times them. Speeds are in bits per second, readable
- * from another thread while a test runs. Tests call reset() to start clean, and may set
- * failNextSetup to make the next setup fail.
- */
 @Implements(SpeedTestJni.class)
 public class ShadowSpeedTestJni
 {
