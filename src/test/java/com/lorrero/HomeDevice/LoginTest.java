@@ -99,8 +99,9 @@ public class LoginTest {
 		assertNull(ShadowHttpClientJni.url());
 		assertNull(shadowOf(other).getNextStartedActivity());
 
-		// nothing saved: the app's default address, where the gateway doesn't answer
+		// an address on this machine where the gateway doesn't answer
 		LoginPage fresh = Robolectric.buildActivity(LoginPage.class).setup().get();
+		TestApp.text(fresh, R.id.ont_ip, "127.0.0.9");
 		TestApp.text(fresh, R.id.etUserName, ShadowHttpClientJni.USER);
 		TestApp.text(fresh, R.id.etPassword, ShadowHttpClientJni.USER_PASSWORD);
 		fresh.findViewById(R.id.btnEnter).performClick();
