@@ -109,7 +109,7 @@ public class DhcpTest {
 		assertEquals(P + "150", bound[1].Yiaddr);
 		assertEquals(2, bindRows());
 
-		LanSettingsTest.deleteFirst(page, R.id.bind_list, 200);
+		TestApp.delete(page, R.id.bind_list, 0, 200);
 		assertEquals(1, ShadowHttpClientJni.model().dhcp.bind_mac.length);
 		assertEquals(1, bindRows());
 	}

@@ -138,7 +138,7 @@ public class FilterTest {
 		assertEquals("LAN 8 198.51.100.20", rule.ClassInterface + " " + rule.AppName + " " + rule.SourceIPAddress);
 		assertEquals(3, rows(page, R.id.ipfilter_list));
 
-		TestApp.delete(page, R.id.ipfilter_list, 0);
+		TestApp.delete(page, R.id.ipfilter_list, 0, 200);
 		assertEquals(2, rules());
 		assertEquals(P + "50", gw().ipFilter.ip_black_filter_list[0].SourceIPAddress);
 		assertEquals(2, rows(page, R.id.ipfilter_list));
@@ -222,7 +222,7 @@ public class FilterTest {
 		assertEquals(8080, gw().urlFilter.urlListObj[1].PortNumber);
 		assertEquals(2, rows(page, R.id.urlfilter_list));
 
-		TestApp.delete(page, R.id.urlfilter_list, 0);
+		TestApp.delete(page, R.id.urlfilter_list, 0, 200);
 		assertEquals(1, gw().urlFilter.urlListObj.length);
 		assertEquals("news.example.org", gw().urlFilter.urlListObj[0].UrlAddress);
 		assertEquals(1, rows(page, R.id.urlfilter_list));

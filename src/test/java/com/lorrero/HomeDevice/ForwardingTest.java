@@ -86,7 +86,7 @@ public class ForwardingTest {
 				+ m.InternalClient + " " + m.PortMappingEnabled);
 		assertEquals(2, rows(page, R.id.portforward_list));
 
-		TestApp.delete(page, R.id.portforward_list, 0);
+		TestApp.delete(page, R.id.portforward_list, 0, 200);
 		assertEquals(1, maps().length);
 		assertEquals(9000, maps()[0].ExternalPort);
 		assertEquals(1, rows(page, R.id.portforward_list));

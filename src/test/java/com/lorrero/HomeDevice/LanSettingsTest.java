@@ -71,13 +71,6 @@ public class LanSettingsTest {
 		return ((ExpandableListView) page.findViewById(list)).getExpandableListAdapter().getGroupCount();
 	}
 
-	/** Taps the delete button of group 0 and confirms. */
-	static void deleteFirst(Activity page, int list, long wait) {
-		ExpandableListView view = (ExpandableListView) page.findViewById(list);
-		view.getChildAt(0).findViewById(R.id.bt_delete).performClick();
-		ok(dialog(), wait);
-	}
-
 	static void type(View root, int id, String value) {
 		((TextView) root.findViewById(id)).setText(value);
 	}
@@ -109,7 +102,7 @@ public class LanSettingsTest {
 		assertEquals("InternetGatewayDevice.WANDevice.1.WANConnectionDevice.1.WANIPConnection.1.", routes[1].InterfacePath);
 		assertEquals(2, groups(page, R.id.routing_list));
 
-		deleteFirst(page, R.id.routing_list, 200);
+		TestApp.delete(page, R.id.routing_list, 0, 200);
 		assertEquals("10.30.0.0", ShadowHttpClientJni.model().route.fwdEntrys[0].DestIPAddress);
 		assertEquals(1, groups(page, R.id.routing_list));
 	}
@@ -143,8 +136,8 @@ public class LanSettingsTest {
 		assertEquals(P + "1", ShadowHttpClientJni.model().dns.domain_to_ip[1].domainAddr);
 		assertEquals(2, groups(page, R.id.d2a_list));
 
-		deleteFirst(page, R.id.d2d_list, 2100);
-		deleteFirst(page, R.id.d2a_list, 2100);
+		TestApp.delete(page, R.id.d2d_list, 0, 2100);
+		TestApp.delete(page, R.id.d2a_list, 0, 2100);
 		assertEquals("media.home", ShadowHttpClientJni.model().dns.domain_to_domain[0].SdomainName);
 		assertEquals("router.home", ShadowHttpClientJni.model().dns.domain_to_ip[0].domainName);
 		assertEquals(1, groups(page, R.id.d2d_list));

@@ -94,13 +94,16 @@ public class TestApp {
 		idle();
 	}
 
-	/** Taps the delete button of row {@code group} in an expandable list, confirms, waits for the reload. */
-	public static void delete(Activity page, int listId, int group) {
+	/**
+	 * Taps the delete button of row {@code group} in an expandable list, confirms, and waits
+	 * {@code wait} ms for the page's reload.
+	 */
+	public static void delete(Activity page, int listId, int group, long wait) {
 		ExpandableListView list = (ExpandableListView) page.findViewById(listId);
 		list.getChildAt(group - list.getFirstVisiblePosition()).findViewById(R.id.bt_delete).performClick();
 		idle();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-		idleFor(200);
+		idleFor(wait);
 	}
 
 	public static void text(Activity page, int id, String value) {
