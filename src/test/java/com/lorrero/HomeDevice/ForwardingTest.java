@@ -96,7 +96,7 @@ public class ForwardingTest {
 	public void portForwardingChecksPortsAndAddress() {
 		PortforwardPage page = TestApp.setting(8, PortforwardPage.class);
 		assertEquals("invalid exterior start port!", addCustom(page, 1, "", "9001", "9100", "9101"));
-		assertEquals("invalid exterior end port!", addCustom(page, 1, "9000", "65537", "9100", "9101"));
+		assertEquals("invalid exterior end port!", addCustom(page, 1, "9000", "65536", "9100", "9101"));
 		assertEquals("invalid inner start port!", addCustom(page, 1, "9000", "9001", "9x", "9101"));
 		assertEquals("invalid inner end port!", addCustom(page, 1, "9000", "9001", "9100", "123456"));
 		// "Customer setting": the client's last field is typed
@@ -108,6 +108,7 @@ public class ForwardingTest {
 		fill(d.findViewById(R.id.inter_client), R.id.ip4, "300");
 		assertEquals("invalid serverip address!", confirm());
 		assertEquals(1, maps().length);
+		assertEquals(0, ShadowHttpClientJni.posts());
 	}
 
 	@Test

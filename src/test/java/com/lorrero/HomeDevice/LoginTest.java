@@ -89,15 +89,17 @@ public class LoginTest {
 		assertEquals("", TestApp.text(login, R.id.etPassword));
 		assertNull(shadowOf(login).getNextStartedActivity());
 
-		// an address that isn't IPv4: nothing at all
-		LoginPage other = Robolectric.buildActivity(LoginPage.class).setup().get();
-		TestApp.text(other, R.id.ont_ip, "192.168.1");
-		TestApp.text(other, R.id.etUserName, ShadowHttpClientJni.USER);
-		TestApp.text(other, R.id.etPassword, ShadowHttpClientJni.USER_PASSWORD);
-		ShadowHttpClientJni.reset();
-		other.findViewById(R.id.btnEnter).performClick();
-		assertNull(ShadowHttpClientJni.url());
-		assertNull(shadowOf(other).getNextStartedActivity());
+		// addresses that aren't IPv4, a short one and one with an empty part: nothing at all
+		for (String ip : new String[] { "192.168.1", "127.0..1" }) {
+			LoginPage other = Robolectric.buildActivity(LoginPage.class).setup().get();
+			TestApp.text(other, R.id.ont_ip, ip);
+			TestApp.text(other, R.id.etUserName, ShadowHttpClientJni.USER);
+			TestApp.text(other, R.id.etPassword, ShadowHttpClientJni.USER_PASSWORD);
+			ShadowHttpClientJni.reset();
+			other.findViewById(R.id.btnEnter).performClick();
+			assertNull(ShadowHttpClientJni.url());
+			assertNull(shadowOf(other).getNextStartedActivity());
+		}
 
 		// an address on this machine where the gateway doesn't answer
 		LoginPage fresh = Robolectric.buildActivity(LoginPage.class).setup().get();

@@ -130,6 +130,8 @@ public class AluUtils {
 		for(int i = 0; i < ip.length(); ++i) {
 			if(ip.charAt(i) == '.') {
 				++dotNum;
+				if(appendStr.length() <= 0)
+					return false;
 				num = Integer.parseInt(appendStr);
 				if(num > 255)
 					return false;
@@ -291,7 +293,7 @@ public class AluUtils {
 				return false;
 		}
 		int portNum = Integer.parseInt(port);
-		if(!inRange(portNum, 0, 65536)) 
+		if(!inRange(portNum, 0, 65535)) 
 			return false;
 		
 		return true;
