@@ -24,8 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DhcpTest {
-	static final String LAN = System.getProperty(ShadowHttpClientJni.LAN_IP_PROPERTY, "127.0.0.1");
-	static final String P = LAN.substring(0, LAN.lastIndexOf('.') + 1);
+	static final String P = TestApp.LAN_IP.substring(0, TestApp.LAN_IP.lastIndexOf('.') + 1);
 
 	DHCPPage page;
 
@@ -71,7 +70,7 @@ public class DhcpTest {
 
 	@Test
 	public void saveSendsConfigAndRefreshShowsIt() {
-		assertNull(save(LAN, "255.255.255.0", P + "50", P + "150", "120"));
+		assertNull(save(TestApp.LAN_IP, "255.255.255.0", P + "50", P + "150", "120"));
 		DhcpV4Server s = ShadowHttpClientJni.model().dhcp.dhcp_status;
 		assertEquals(P + "50", s.MinAddress);
 		assertEquals(P + "150", s.MaxAddress);
@@ -84,7 +83,7 @@ public class DhcpTest {
 
 	@Test
 	public void saveRules() {
-		String lan = LAN, mask = "255.255.255.0";
+		String lan = TestApp.LAN_IP, mask = "255.255.255.0";
 		assertEquals("Error Lan IP Address", save(P + "300", mask, P + "100", P + "199", "60"));
 		assertEquals("Network 192.168.2.x is reserved and cannot be used, please select a different one",
 				save("192.168.2.1", mask, P + "100", P + "199", "60"));
@@ -135,7 +134,7 @@ public class DhcpTest {
 	public void newLanIpRestartsAndLoginReachesIt() {
 		String newIp = P + "2";
 		assertNull(save(newIp, "255.255.255.0", P + "100", P + "199", "60"));
-		assertEquals(LAN, ShadowHttpClientJni.model().lan.IPInterfaceIPAddress);
+		assertEquals(TestApp.LAN_IP, ShadowHttpClientJni.model().lan.IPInterfaceIPAddress);
 
 		LanSettingsTest.ok(ShadowAlertDialog.getLatestAlertDialog(), 0);
 		assertEquals(newIp, ShadowHttpClientJni.model().lan.IPInterfaceIPAddress);

@@ -29,8 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
-	static final String LAN = System.getProperty(ShadowHttpClientJni.LAN_IP_PROPERTY, "127.0.0.1");
-	static final String P = LAN.substring(0, LAN.lastIndexOf('.') + 1);
+	static final String P = DhcpTest.P;
 	static final int ALL = 0, TCP = 1, ICMP = 3, HTTP = 7; // protocol rows
 	static final int UP = 0, DOWN = 1; // direction rows
 

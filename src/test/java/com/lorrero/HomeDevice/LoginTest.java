@@ -28,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-	static final String LAN_IP = System.getProperty(ShadowHttpClientJni.LAN_IP_PROPERTY, "127.0.0.1");
-
 	@Before
 	public void setUp() {
 		TestApp.reset();
@@ -40,7 +38,7 @@ public class LoginTest {
 		LaunchPage launch = Robolectric.buildActivity(LaunchPage.class).setup().get();
 		TestApp.idleFor(1000);
 		LoginPage login = TestApp.follow(launch, LoginPage.class);
-		TestApp.text(login, R.id.ont_ip, LAN_IP);
+		TestApp.text(login, R.id.ont_ip, TestApp.LAN_IP);
 		TestApp.text(login, R.id.etUserName, ShadowHttpClientJni.USER);
 		TestApp.text(login, R.id.etPassword, ShadowHttpClientJni.USER_PASSWORD);
 		login.findViewById(R.id.save_account).performClick();
@@ -53,7 +51,7 @@ public class LoginTest {
 				.getSharedPreferences("com.lorrero.HomeDevice.loginPage", 0);
 		assertEquals(ShadowHttpClientJni.USER, sp.getString("name", null));
 		LoginPage again = Robolectric.buildActivity(LoginPage.class).setup().get();
-		assertEquals(LAN_IP, TestApp.text(again, R.id.ont_ip));
+		assertEquals(TestApp.LAN_IP, TestApp.text(again, R.id.ont_ip));
 		assertEquals(ShadowHttpClientJni.USER, TestApp.text(again, R.id.etUserName));
 		assertEquals(ShadowHttpClientJni.USER_PASSWORD, TestApp.text(again, R.id.etPassword));
 	}

@@ -113,7 +113,7 @@ public class StatusTest {
 	public void lanStatusShowsTheLanInterfaceAndRefreshes() {
 		LanOverViewPage page = TestApp.open(statusMenu(false), R.id.status_list, 2, LanOverViewPage.class);
 		assertEquals("On", TestApp.value(page, R.id.status));
-		assertEquals(LoginTest.LAN_IP, TestApp.value(page, R.id.ipaddr));
+		assertEquals(TestApp.LAN_IP, TestApp.value(page, R.id.ipaddr));
 		assertEquals("02:1E:80:AB:CD:01", TestApp.value(page, R.id.macaddr));
 		ShadowHttpClientJni.model().lan.Enable = false;
 		TestApp.menu(page, R.id.action_refresh);

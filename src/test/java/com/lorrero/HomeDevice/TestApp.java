@@ -42,10 +42,13 @@ public class TestApp {
 		LaunchTest.setWifi(true);
 	}
 
+	/** The gateway's address, where the stand-in answers. */
+	static final String LAN_IP = System.getProperty(ShadowHttpClientJni.LAN_IP_PROPERTY, "127.0.0.1");
+
 	/** Fills the login page with the gateway's address, the name and the password, and taps Log in. */
 	public static LoginPage enter(String name, String password) {
 		LoginPage login = Robolectric.buildActivity(LoginPage.class).setup().get();
-		text(login, R.id.ont_ip, System.getProperty(ShadowHttpClientJni.LAN_IP_PROPERTY, "127.0.0.1"));
+		text(login, R.id.ont_ip, LAN_IP);
 		text(login, R.id.etUserName, name);
 		text(login, R.id.etPassword, password);
 		login.findViewById(R.id.btnEnter).performClick();
