@@ -527,7 +527,7 @@ public class ShadowHttpClientJni {
 			boolean en = on(d.en_map);
 			if (d.nat_value == null || d.nat_value.isEmpty() || d.nat_value.equals("0")) {
 				m.portmaps = add(m.portmaps, portmap(en, d.proto, port(d.etPortStart), port(d.etPortEnd),
-						port(d.inPortStart), port(d.inPortEnd), d.serverIp, ""));
+						port(d.inPortStart), port(d.inPortEnd), d.serverIp, d.appname));
 			} else {
 				for (String entry : d.nat_value.split("~")) {
 					String[] f = entry.split("\\|");

@@ -96,6 +96,7 @@ public class DhcpTest {
 		assertEquals("end IP address must be greater than start IP address", save(lan, mask, P + "199", P + "100", "60"));
 		assertEquals("The bind IP address should be in the  range of the DHCP!", save(lan, mask, P + "110", P + "199", "60"));
 		assertEquals("Leased time error", save(lan, mask, P + "100", P + "199", "1"));
+		assertEquals("Leased time error", save(lan, mask, P + "100", P + "199", "99999999999"));
 		assertEquals(86400, ShadowHttpClientJni.model().dhcp.dhcp_status.DHCPLeaseTime);
 	}
 
@@ -116,6 +117,7 @@ public class DhcpTest {
 	@Test
 	public void bindingRules() {
 		assertEquals("Please input available bind mac address", bind("00:11:22:33:44:5G", P + "150"));
+		assertEquals("Please input available bind mac address", bind("00:11:22:33:44:", P + "150"));
 		assertEquals("The bind mac address has existed yet!", bind("00:08:74:12:34:56", P + "150"));
 		assertEquals("Please input available bind IP address", bind("00:11:22:33:44:55", "0.0.0.0"));
 		assertEquals("The bind IP address and lan IP address should be in the same subnet!",

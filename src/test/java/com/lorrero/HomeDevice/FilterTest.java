@@ -100,7 +100,12 @@ public class FilterTest {
 
 	@Test
 	public void ipFilterListsSwitchesAddsAndDeletes() {
+		gw().ipFilter.ip_black_filter_list[0].AppName = "3"; // no protocol has code 3
 		IPfilterPage page = TestApp.setting(4, IPfilterPage.class);
+		assertEquals("get error data!!!", TestApp.toast());
+		assertEquals(0, rows(page, R.id.ipfilter_list));
+		gw().ipFilter.ip_black_filter_list[0].AppName = "1";
+		TestApp.menu(page, R.id.action_refresh);
 		ExpandableListView list = (ExpandableListView) page.findViewById(R.id.ipfilter_list);
 		assertEquals("tv-living", ((Map) list.getExpandableListAdapter().getGroup(0)).get("title"));
 		Map row = (Map) list.getExpandableListAdapter().getChild(0, 0);
@@ -211,6 +216,10 @@ public class FilterTest {
 		d = dialog(page, R.id.urlfilter_add);
 		fill(d, R.id.urladdr, "news.example.org");
 		assertEquals("port is empty", confirm());
+		d = dialog(page, R.id.urlfilter_add);
+		fill(d, R.id.urladdr, "news.example.org");
+		fill(d, R.id.urlport, "99999999999");
+		assertEquals("port is invalid", confirm());
 		assertEquals(1, gw().urlFilter.urlListObj.length);
 
 		d = dialog(page, R.id.urlfilter_add);

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import com.lorrero.HomeDevice.Activities.AdvanceSettingPage;
 import com.lorrero.HomeDevice.Activities.DDNSInfoPage;
 import com.lorrero.HomeDevice.Activities.DDNSModifyPage;
 import com.lorrero.HomeDevice.Activities.DDNSlistPage;
@@ -107,8 +108,24 @@ public class ForwardingTest {
 		fill(d, R.id.lan_port2, "1");
 		fill(d.findViewById(R.id.inter_client), R.id.ip4, "300");
 		assertEquals("invalid serverip address!", confirm());
+
+		// no Internet WAN to offer
+		gw().wanList.wan_list[0].Name = "2_TR069_R_VID_200";
+		dialog(page, R.id.portforward_add);
+		assertEquals("wanlist could not be null", confirm());
 		assertEquals(1, maps().length);
 		assertEquals(0, ShadowHttpClientJni.posts());
+	}
+
+	@Test
+	public void portForwardingOpenedWithoutTheGatewayLoadsOnRefresh() {
+		AdvanceSettingPage settings = TestApp.open(TestApp.login(), R.id.menu_list, 4, AdvanceSettingPage.class);
+		StatusTest.unplug();
+		PortforwardPage page = TestApp.open(settings, R.id.setting_list, 8, PortforwardPage.class);
+		assertEquals("portforward:get wan error", TestApp.toast());
+		gw().lan.IPInterfaceIPAddress = TestApp.LAN_IP;
+		TestApp.menu(page, R.id.action_refresh);
+		assertEquals(1, rows(page, R.id.portforward_list));
 	}
 
 	@Test
@@ -153,16 +170,18 @@ public class ForwardingTest {
 	@Test
 	public void ntpClockTicksAndReloadsAtMidnight() {
 		ShadowHttpClientJni.setClock(LocalDateTime.of(2024, 12, 31, 23, 59, 50));
+		java.util.List<Object> started = TestApp.started();
 		NTPPage page = TestApp.setting(9, NTPPage.class);
+		assertTrue(started.contains(page));
 		String shown = clock(page);
-		assertTrue(shown, shown.startsWith("31/12/2024/ 23:59:5"));
+		assertTrue(shown, shown.startsWith("31/12/2024 23:59:5"));
 		TestApp.idleFor(1000);
-		assertEquals(Integer.parseInt(shown.substring(18)) + 1, Integer.parseInt(clock(page).substring(18)));
+		assertEquals(Integer.parseInt(shown.substring(17)) + 1, Integer.parseInt(clock(page).substring(17)));
 
 		// the gateway is past midnight when the page's clock wraps and reloads
 		ShadowHttpClientJni.setClock(LocalDateTime.of(2025, 1, 1, 0, 0, 0));
 		TestApp.idleFor(10000);
-		assertTrue(clock(page), clock(page).startsWith("1/1/2025/ 00:00:0"));
+		assertTrue(clock(page), clock(page).startsWith("1/1/2025 00:00:0"));
 	}
 
 	@Test

@@ -96,6 +96,12 @@ public class HomeNetworkTest {
 		}
 	}
 
+	/** Threads running the device list's poll loop. */
+	private static long pollers() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> Arrays.stream(t.getStackTrace())
+				.anyMatch(f -> f.getClassName().endsWith("HomeNetworkPollRunnable"))).count();
+	}
+
 	private DeviceInfoPage openDevice(int row) {
 		return TestApp.open(openList(), R.id.devl_list, row, DeviceInfoPage.class);
 	}
@@ -125,6 +131,10 @@ public class HomeNetworkTest {
 		DeviceInfoPage info = TestApp.open(page, R.id.offline_device_list, 0, DeviceInfoPage.class);
 		assertEquals("tv-living", info.getTitle().toString());
 		assertEquals("Down", ((AttributeView) info.findViewById(R.id.devInfo_devSta)).getValue());
+
+		// hidden and shown again at once: one thread polls, not two
+		list.stop().restart();
+		waitFor(() -> pollers() == 1);
 
 		list.stop();
 		list = null;
@@ -174,6 +184,12 @@ public class HomeNetworkTest {
 		access.performClick();
 		assertFalse(Arrays.asList(filtered()).contains("00:26:B0:4A:11:02"));
 		assertTrue(access.isChecked());
+
+		// without the filter list, a device counts as blocked
+		StatusTest.unplug();
+		info = TestApp.open(list.get(), R.id.devl_list, 0, DeviceInfoPage.class);
+		assertFalse(toggle(info).isChecked());
+		assertEquals("can't get mac filter list", TestApp.toast());
 	}
 
 	@Test

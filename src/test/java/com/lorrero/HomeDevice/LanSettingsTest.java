@@ -170,6 +170,12 @@ public class LanSettingsTest {
 		page = open(false, 6, DMZPage.class);
 		assertEquals(View.VISIBLE, page.findViewById(R.id.inter_client).getVisibility());
 		assertEquals(P + "100", ((com.lorrero.HomeDevice.AluWidgets.InternalClientLayout) page.findViewById(R.id.inter_client)).getIp());
+
+		// no WAN to pick after a failed refresh: a toast, nothing sent
+		StatusTest.unplug();
+		TestApp.menu(page, R.id.action_refresh);
+		TestApp.menu(page, R.id.action_save);
+		assertEquals("wanlist could not be null", TestApp.toast());
 	}
 
 	@Test

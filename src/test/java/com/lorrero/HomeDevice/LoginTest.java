@@ -87,8 +87,9 @@ public class LoginTest {
 		assertEquals("", TestApp.text(login, R.id.etPassword));
 		assertNull(shadowOf(login).getNextStartedActivity());
 
-		// addresses that aren't IPv4, a short one and one with an empty part: nothing at all
-		for (String ip : new String[] { "192.168.1", "127.0..1" }) {
+		// addresses that aren't IPv4, a short one, one with an empty part and one with an overlong
+		// part: nothing at all
+		for (String ip : new String[] { "192.168.1", "127.0..1", "12345678901.0.0.1" }) {
 			LoginPage other = Robolectric.buildActivity(LoginPage.class).setup().get();
 			TestApp.text(other, R.id.ont_ip, ip);
 			TestApp.text(other, R.id.etUserName, ShadowHttpClientJni.USER);

@@ -93,7 +93,9 @@ public class StatusTest {
 		Field started = ShadowHttpClientJni.class.getDeclaredField("started");
 		started.setAccessible(true);
 		started.setLong(null, System.currentTimeMillis() - 90061000L); // 1 day 1 h 1 min 1 s ago
+		java.util.List<Object> pages = TestApp.started();
 		OntInfoPage page = TestApp.open(menu, R.id.status_list, 1, OntInfoPage.class);
+		assertTrue(pages.contains(page));
 		assertEquals("HG-100", TestApp.value(page, R.id.devicename));
 		assertEquals("LRRO0A1B2C3D", TestApp.value(page, R.id.serial_num));
 		assertEquals("SoC-A1", TestApp.value(page, R.id.chipset));

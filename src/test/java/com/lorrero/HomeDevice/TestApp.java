@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
@@ -19,9 +20,13 @@ import com.lorrero.HomeDevice.AluWidgets.AttributeView;
 import com.lorrero.HomeDevice.network.FeatureMenu;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,6 +131,19 @@ public class TestApp {
 	public static String toast() {
 		Toast toast = ShadowToast.getLatestToast();
 		return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
+	}
+
+	/** From now on, collects each page whose onStart reaches the framework's own onStart. */
+	public static List<Object> started() {
+		List<Object> started = new ArrayList<>();
+		Class<?>[] callbacks = { Application.ActivityLifecycleCallbacks.class };
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks)
+				Proxy.newProxyInstance(TestApp.class.getClassLoader(), callbacks, (proxy, method, args) -> {
+					if (method.getName().equals("onActivityStarted"))
+						started.add(args[0]);
+					return null;
+				}));
+		return started;
 	}
 
 	public static void idle() {

@@ -24,7 +24,7 @@ class AddUrlClickListener implements DialogInterface.OnClickListener {
         EditText dialogPort = (EditText)dialogView.findViewById(R.id.urlport);
         AddURL addUrl=new AddURL();
 
-        // Only empty fields are rejected, and nothing is trimmed.
+        // Empty fields and a port that is not a number are rejected, and nothing is trimmed.
         if(dialogUrl.getText().toString().length() == 0) {
             AluUtils.showToast("url is empty", urlPage.context);
             return;
@@ -34,9 +34,13 @@ class AddUrlClickListener implements DialogInterface.OnClickListener {
         }
 
         addUrl.url_address = dialogUrl.getText().toString();
-        // The port text must be a decimal integer within int range, or parseInt throws
-        // NumberFormatException.
-        addUrl.port_num = Integer.parseInt(dialogPort.getText().toString());
+        // The port text must be a decimal integer within int range.
+        try {
+            addUrl.port_num = Integer.parseInt(dialogPort.getText().toString());
+        } catch (NumberFormatException e) {
+            AluUtils.showToast("port is invalid", urlPage.context);
+            return;
+        }
 
         HttpApiHolder.getInstance().addUrl(addUrl);
         Message message = Message.obtain();

@@ -185,7 +185,12 @@ public class DHCPPage extends ActionBarActivity {
 		}
 		// The field holds minutes, since loadStatus divides the server's seconds by 60. The
 		// accepted range is 2..129600 minutes, and 129600 min = 2160 h = 90 days.
-		this.config.dhcpLeasedTime = Integer.parseInt(stdate);
+		try {
+			this.config.dhcpLeasedTime = Integer.parseInt(stdate);
+		} catch (NumberFormatException e) {
+			AluUtils.showToast("Leased time error", context);
+			return;
+		}
 		if ((this.config.dhcpLeasedTime < 2)
 				|| (this.config.dhcpLeasedTime > 129600)) {
 			AluUtils.showToast("Leased time error", context);

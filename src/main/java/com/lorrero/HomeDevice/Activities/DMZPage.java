@@ -116,6 +116,11 @@ public class DMZPage extends
 	@Override
 	protected void onSave() {
 		ConfigDMZ config = new ConfigDMZ();
+		// The spinner is empty when the fetch failed or no WAN matched.
+		if (wanSpinner.getSelectedItem() == null) {
+			AluUtils.showToast("wanlist could not be null", context);
+			return;
+		}
 		config.wanif = ((NameValueItem) wanSpinner.getSelectedItem()).getName();
 		config.dmzEnable = AluUtils.getSwitchState(dmzToggle);
 		config.servername = internalClientLayout.getIp();

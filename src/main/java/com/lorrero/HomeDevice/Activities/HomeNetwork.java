@@ -25,7 +25,8 @@ public class HomeNetwork extends ActionBarActivity {
     private ListView deviceList;
     private ListView offlineDeviceList;
     Context context;
-    boolean stopped;
+    volatile boolean stopped;
+    private Thread pollThread;
 
     private AdapterView.OnItemClickListener itemClickListener = new HomeNetworkItemClickListener(this);
 
@@ -90,9 +91,10 @@ public class HomeNetwork extends ActionBarActivity {
         super.onStart();
         // Cleared before the thread starts, so a restart after onStop polls again.
         stopped = false;
-        // A new thread is started on every onStart.
-        Thread t = new Thread(refreshTask);
-        t.start();
+        // A new thread is started on every onStart; onStop interrupts it, so it ends even when
+        // the page starts again before it wakes.
+        pollThread = new Thread(refreshTask);
+        pollThread.start();
     }
 
     protected void onStop() {
@@ -100,5 +102,6 @@ public class HomeNetwork extends ActionBarActivity {
         // drop pending refresh messages before marking the page stopped
         handler.removeMessages(4);
         stopped = true;
+        pollThread.interrupt();
     }
 }

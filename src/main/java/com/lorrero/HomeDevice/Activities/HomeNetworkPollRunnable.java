@@ -18,8 +18,7 @@ class HomeNetworkPollRunnable implements Runnable {
 	}
 
 	public void run() {
-		// Polls every 2000 ms until the network page sets stopped; an interrupt only cuts that
-		// sleep short.
+		// Polls every 2000 ms until the network page sets stopped or interrupts the thread.
 		while (!network.stopped) {
 			if (AluUtils.indexData == null) {
 				AluUtils.indexData = new IndexData();
@@ -34,6 +33,7 @@ class HomeNetworkPollRunnable implements Runnable {
 				Thread.sleep(2000L);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				return;
 			}
 		}
 	}

@@ -338,6 +338,12 @@ public class IPfilterPage extends RefreshOptionActionBarActivity {
 					// Named protocols show their fixed port lists from protocolPorts rather than
 					// the rule's stored ports.
 					int ti = appName - 5;
+					// A code with no named protocol (3, or past the table) is skipped like a
+					// non-numeric one.
+					if (ti < 0 || ti >= IPfilterPage.protocolPorts.length) {
+						AluUtils.showToast("get error data!!!", this);
+						continue;
+					}
 					protocol = IPfilterPage.protocolPorts[ti][0];
 					wanPortRange = "TCP:" + IPfilterPage.protocolPorts[ti][2] + ",UDP:" + IPfilterPage.protocolPorts[ti][3];
 					lanPortRange = "TCP:" + IPfilterPage.protocolPorts[ti][4] + ",UDP:" + IPfilterPage.protocolPorts[ti][5];

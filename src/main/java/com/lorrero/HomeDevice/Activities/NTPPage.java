@@ -80,7 +80,7 @@ public class NTPPage extends SaveRefreshOptionActionBarActivity
 		DecimalFormat df = new DecimalFormat("#00");
 		dateTime += time.day + "/";
 		dateTime += time.month + "/";
-		dateTime += time.year + "/";
+		dateTime += time.year;
 
 		dateTime += " ";
 		dateTime += df.format(time.hour) + ":";
@@ -290,7 +290,7 @@ public class NTPPage extends SaveRefreshOptionActionBarActivity
 	@Override
 	protected void onStart()
 	{
-		super.onRestart();
+		super.onStart();
 		loadSettings();
 		// The ticker starts only after the settings are loaded, so it advances the fetched time.
 		timeHandler.post(clockTicker);

@@ -132,7 +132,7 @@ public class OntInfoPage extends RefreshOptionActionBarActivity
 	@Override
 	protected void onStart()
 	{
-		super.onRestart();
+		super.onStart();
 		onRefresh();
 		// The periodic ticker starts after the first refresh. onStop removes it again.
 		refreshHandler.post(refreshTicker);

@@ -55,6 +55,10 @@ class PortforwardAddDialogListener implements DialogInterface.OnClickListener {
         // rule.
         int appIndex = Integer.parseInt(((NameValueItem) appSpinner.getSelectedItem()).getName());
 
+        if (wanSpinner.getSelectedItem() == null) {
+            AluUtils.showToast("wanlist could not be null", page.context);
+            return;
+        }
         // The WAN item's name must contain a comma. The field after the first comma is compared
         // with each mapping's oid below.
         String[] wanSpinnerInfo=((NameValueItem)wanSpinner.getSelectedItem()).getName().split(",");

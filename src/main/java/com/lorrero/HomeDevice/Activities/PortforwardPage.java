@@ -94,7 +94,9 @@ public class PortforwardPage extends RefreshOptionActionBarActivity {
 
 			for (int i = 0; i < portmapsData.port_mappings.length; i++) {
 				
-				WanOverview wanOverview = wanFinder.findByOid(portmapsData.port_mappings[i].oid);
+				// The finder is null when it could not be built in onCreate.
+				WanOverview wanOverview = wanFinder == null ? null
+						: wanFinder.findByOid(portmapsData.port_mappings[i].oid);
 				
 				String wanName = "";
 				String dev_str = "";
@@ -115,7 +117,8 @@ public class PortforwardPage extends RefreshOptionActionBarActivity {
 				{
 					final PortmapsData portmap = portmapsData.port_mappings[i].portmaps[j];
 						
-					if (portmap.X_ASB_COM_AppName != null && portmap.X_ASB_COM_AppName.length() > 0) 
+					if (portmap.X_ASB_COM_AppName != null && portmap.X_ASB_COM_AppName.length() > 0
+							&& !portmap.X_ASB_COM_AppName.equals("0"))
 					{
 						// the app name holds a 1-based index into the service port table
 						int portIndex = Integer

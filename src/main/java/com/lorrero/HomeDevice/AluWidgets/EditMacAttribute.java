@@ -65,9 +65,9 @@ public class EditMacAttribute extends AttributeLayout {
 	@Override
 	public void setValue(String value) {
 		if (value != null && value.length() != 0 ) {
-			// At least six parts are needed, and fewer throws. split drops trailing empty parts,
-			// so "aa:bb:cc:dd:ee:" throws; extra parts are ignored.
-			String[] fields = value.split(":");
+			// At least six parts are needed, and fewer throws. Trailing empty parts are kept, so
+			// "aa:bb:cc:dd:ee:" leaves the last field empty; extra parts are ignored.
+			String[] fields = value.split(":", -1);
 			for (int i = 0 ; i < 6; ++i) {
 				macFields[i].setText(fields[i]);
 			}

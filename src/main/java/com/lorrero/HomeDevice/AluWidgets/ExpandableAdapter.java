@@ -118,7 +118,8 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
             boolean isLastChild, View convertView, ViewGroup parent) {
         final View view;
         
-        if (convertView == null) {
+        // As with groups, a recycled view may come from the other child layout.
+        if (convertView == null || childExpandedLayout != childLayout) {
             view = newChildView(isLastChild, parent);
         } else
             view = convertView;
@@ -170,7 +171,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class ExtendedToggleButton extends LinearLayout {
             try {
                 // Indices into the styleable attribute array: 0 name, 4 text color, 5 button drawable
                 name = a.getString(0);
-                colorId = a.getResourceId(4, 0);
+                colorId = a.getColor(4, 0);
                 // A missing drawable attribute falls back to the default selector, so drawableId
                 // stays nonzero unless reading throws.
                 drawableId = a.getResourceId(5, R.drawable.togglebutton_selector);

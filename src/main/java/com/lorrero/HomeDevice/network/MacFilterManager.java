@@ -20,13 +20,14 @@ public class MacFilterManager {
 	private MacFilterStatusData macFilterData;
 
 	/**
-	 * A failed fetch is only logged; the manager still works with whatever macFilterData holds.
+	 * A failed fetch is logged and leaves no data, so isAllowed denies every other device.
 	 */
 	public MacFilterManager() {
 		macFilterData = new MacFilterStatusData();
 		int ret = HttpApiHolder.getInstance().getMacFilterStatus(macFilterData);
 		if (ret != 0) {
 			Log.w("ONT", "can't get mac filter data");
+			macFilterData = null;
 		}
 	}
 
@@ -135,7 +136,7 @@ public class MacFilterManager {
 	 */
 	public void updateRuleForDevice(String hwAddr, Context context) {
 		if (!isAllowed(hwAddr, context)) {
-			if (macFilterData.Enable) {
+			if (isFilterEnabled()) {
 				if (isForwardMode()) {
 					addMacFilter(hwAddr);
 				} else {

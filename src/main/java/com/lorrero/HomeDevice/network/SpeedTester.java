@@ -6,12 +6,12 @@ public class SpeedTester
 {
 
 	TestState	state	= TestState.Idle;
-	SpeedTestListener listener;
+	volatile SpeedTestListener listener;
 	/**
 	 * Both worker threads read this flag. Clearing it makes the runner abort at its next check and
 	 * ends the poller's loop.
 	 */
-	boolean running = false;
+	volatile boolean running = false;
 
 	public  SpeedTester ()
 	{

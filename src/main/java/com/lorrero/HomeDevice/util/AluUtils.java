@@ -130,7 +130,7 @@ public class AluUtils {
 		for(int i = 0; i < ip.length(); ++i) {
 			if(ip.charAt(i) == '.') {
 				++dotNum;
-				if(appendStr.length() <= 0)
+				if(appendStr.length() <= 0 || appendStr.length() > 3)
 					return false;
 				num = Integer.parseInt(appendStr);
 				if(num > 255)

@@ -40,6 +40,7 @@ public class MapListAdapter extends BaseAdapter {
 
 		if (convertView == null) {
 			itemViewHolder = new ItemViewHolder(this);
+			inflater = LayoutInflater.from(parent.getContext());
 			convertView = inflater.inflate(layoutId, null);
 			convertView.setTag(itemViewHolder);
 		} else {
