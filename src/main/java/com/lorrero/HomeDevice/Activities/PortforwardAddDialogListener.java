@@ -55,6 +55,7 @@ class PortforwardAddDialogListener implements DialogInterface.OnClickListener {
         // rule.
         int appIndex = Integer.parseInt(((NameValueItem) appSpinner.getSelectedItem()).getName());
 
+        // Without a selected WAN nothing can be added, whatever the app.
         if (wanSpinner.getSelectedItem() == null) {
             AluUtils.showToast("wanlist could not be null", page.context);
             return;
@@ -154,10 +155,7 @@ class PortforwardAddDialogListener implements DialogInterface.OnClickListener {
             // These checks run only when no app entries were built. That covers custom rules and
             // app rows whose sets all start at 0.
             if(nat_value == null || nat_value.length() <= 0) {
-                if(wanSpinner.getSelectedItemId() < 0) {
-                    AluUtils.showToast("wanlist could not be null", page.context);
-                    return;
-                } else if (! AluUtils.isValidPort(etPortStart)) {
+                if (! AluUtils.isValidPort(etPortStart)) {
                     AluUtils.showToast("invalid exterior start port!", page.context);
                     return;
                 } else if (! AluUtils.isValidPort(etPortEnd)) {
