@@ -57,13 +57,13 @@ public abstract class AttributeLayout extends LinearLayout {
 			// return null instead.
 			String name = "";
 			String value = "";
-			int colorId = 0;
+			int color = 0;
 
 			try {
 				// indexes: 0 = name, 1 = value, 4 = text color
-				name = a.getString(0);
-				value = a.getString(1);
-				colorId =(int) a.getColor(4, 0);
+				name = a.getString(R.styleable.attribute_attrName);
+				value = a.getString(R.styleable.attribute_attrValue);
+				color = a.getColor(R.styleable.attribute_textColor, 0);
 			} catch (Exception e) {
 				Log.e("MyCheckBox", "There was an error loading attributes.");
 			} finally {
@@ -73,8 +73,8 @@ public abstract class AttributeLayout extends LinearLayout {
 			setName(name);
 			setValue(value);
 			// A color of 0 is treated as unset, so the layout's own colors stay.
-			if (colorId != 0) {
-				setTextColor(colorId);
+			if (color != 0) {
+				setTextColor(color);
 			}			
 		}
 	}  

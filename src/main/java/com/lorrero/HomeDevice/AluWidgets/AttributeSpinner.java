@@ -27,7 +27,7 @@ public abstract class AttributeSpinner extends LinearLayout {
     
 	public AttributeSpinner(Context context) {
 		super(context);
-		init(context,(AttributeSet)null);
+		init(context,null);
 	}
 
 	public AttributeSpinner(Context context, AttributeSet attrs) {
@@ -76,7 +76,7 @@ public abstract class AttributeSpinner extends LinearLayout {
 			String name = "";
 
 			try {
-				name = a.getString(0);
+				name = a.getString(R.styleable.attribute_attrName);
 			} catch (Exception e) {
 				Log.e("MyCheckBox", "There was an error loading attributes.");
 			} finally {

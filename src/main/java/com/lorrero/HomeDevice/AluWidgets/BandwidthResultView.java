@@ -33,9 +33,9 @@ public class BandwidthResultView extends BandwidthView {
 
 			try {
 				// indexes: 0 = name, 2 = icon
-				name = a.getString(0);
+				name = a.getString(R.styleable.attribute_attrName);
 				// Falls back to the upload icon when no icon attribute is given.
-				iconId = a.getResourceId(2, R.drawable.ic_action_upload);
+				iconId = a.getResourceId(R.styleable.attribute_iconDrawable, R.drawable.ic_action_upload);
 			} catch (Exception e) {
 				Log.e("MyCheckBox", "There was an error loading attributes.");
 			} finally {

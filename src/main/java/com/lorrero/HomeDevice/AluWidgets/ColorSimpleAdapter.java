@@ -25,11 +25,11 @@ public class ColorSimpleAdapter extends SimpleAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		View temp =  super.getView(position, convertView, parent);
+		View view = super.getView(position, convertView, parent);
 		// 0 means no color, and the view's background is left as it is.
 		if (backgroundColor[position] != 0) {
-			temp.setBackgroundColor(context.getResources().getColor(backgroundColor[position]));
+			view.setBackgroundColor(context.getResources().getColor(backgroundColor[position]));
 		}
-		return temp;
+		return view;
 	}
 }

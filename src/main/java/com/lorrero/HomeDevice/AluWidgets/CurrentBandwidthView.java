@@ -103,7 +103,7 @@ public class CurrentBandwidthView extends RelativeLayout {
     public float getDegrees(float number) {
 
         float DegreesValue;
-        float mb = (float)number/1024.0f;
+        float mb = number/1024.0f;
         Log.i("ALU", "getDegrees:number="+number);
         if(mb>=0 && mb <= 10) {
             DegreesValue = (float)(number/1024.0f *15 - 37.5);

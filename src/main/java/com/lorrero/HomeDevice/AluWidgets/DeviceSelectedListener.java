@@ -17,8 +17,7 @@ class DeviceSelectedListener implements AdapterView.OnItemSelectedListener {
 		// Position 0 is the prepended "Customer setting" entry, which restores the default and
 		// unlocks the last field. Any other entry copies the device address and locks it.
 		if (position != 0) {
-			String value = layout.deviceSpinner.getStringValue();
-			layout.ipText.setValue(value);
+			layout.ipText.setValue(layout.deviceSpinner.getStringValue());
 			
 			layout.ipText.setEditable(false);
 		} else {

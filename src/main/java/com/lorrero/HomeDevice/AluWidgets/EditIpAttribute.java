@@ -27,7 +27,7 @@ public class EditIpAttribute extends AttributeLayout {
 	protected void inflateLayout(Context context, AttributeSet attrs) {
 		// This runs from the superclass constructor, before attributes are loaded, so it reads
 		// index 3 itself to pick the layout before inflating.
-		boolean useLocalWillDisplay = false;
+		boolean useLocalIp = false;
 
 		if (attrs != null) {
 			TypedArray a = context.getTheme().obtainStyledAttributes(
@@ -35,7 +35,7 @@ public class EditIpAttribute extends AttributeLayout {
 
 			try {
 				// index 3 selects the local ip layout
-				useLocalWillDisplay = a.getBoolean(3, false);
+				useLocalIp = a.getBoolean(R.styleable.attribute_localIp, false);
 			} catch (Exception e) {
 				Log.e("MyCheckBox", "There was an error loading attributes.");
 			} finally {
@@ -43,7 +43,7 @@ public class EditIpAttribute extends AttributeLayout {
 			}
 		}
 
-		if (useLocalWillDisplay) {
+		if (useLocalIp) {
 			View.inflate(context, R.layout.edit_local_ip, this);
 		} else {
 			View.inflate(context, R.layout.edit_ip, this);

@@ -27,7 +27,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
     private int[] childTo;
     private int groupExpandedLayout;
     private int groupLayout;
-    private int childExpandedLayout;
+    private int lastChildLayout;
     private int childLayout;
     private LayoutInflater inflater;
     private GroupBoundListener listener;
@@ -42,7 +42,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
     
     public ExpandableAdapter(Context context, 
             List groups, int groupExpandedLayout, int groupLayout, String[] groupFrom, int[] groupTo,            
-            List children, int childLayout, int childExpandedLayout, 
+            List children, int childLayout, int lastChildLayout, 
             String[] childFrom, int[] childTo,
             GroupBoundListener listener) {
         this.groups = groups;  
@@ -52,7 +52,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
         this.groupTo = groupTo;
         this.children = children;
         this.childLayout = childLayout;
-        this.childExpandedLayout = childExpandedLayout;
+        this.lastChildLayout = lastChildLayout;
         this.childFrom = childFrom;
         this.childTo = childTo;
         this.listener = listener;
@@ -96,7 +96,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
     }
     
     public View newChildView(boolean isLastChild, ViewGroup parent) {
-        return inflater.inflate(isLastChild ? childExpandedLayout : childLayout, parent, false); 
+        return inflater.inflate(isLastChild ? lastChildLayout : childLayout, parent, false); 
     }
     
     public View newGroupView(boolean isExpanded, ViewGroup parent) {
@@ -119,7 +119,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
         final View view;
         
         // As with groups, a recycled view may come from the other child layout.
-        if (convertView == null || childExpandedLayout != childLayout) {
+        if (convertView == null || lastChildLayout != childLayout) {
             view = newChildView(isLastChild, parent);
         } else
             view = convertView;

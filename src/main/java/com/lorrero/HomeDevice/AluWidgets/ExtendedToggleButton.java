@@ -51,17 +51,17 @@ public class ExtendedToggleButton extends LinearLayout {
         if (attrs != null) {
                
             String name = "";
-            int colorId = 0;
+            int color = 0;
             int drawableId = 0;
             TypedArray a = context.getTheme().obtainStyledAttributes(
                     attrs, R.styleable.attribute, 0, 0);           
             try {
                 // Indices into the styleable attribute array: 0 name, 4 text color, 5 button drawable
-                name = a.getString(0);
-                colorId = a.getColor(4, 0);
+                name = a.getString(R.styleable.attribute_attrName);
+                color = a.getColor(R.styleable.attribute_textColor, 0);
                 // A missing drawable attribute falls back to the default selector, so drawableId
                 // stays nonzero unless reading throws.
-                drawableId = a.getResourceId(5, R.drawable.togglebutton_selector);
+                drawableId = a.getResourceId(R.styleable.attribute_toggleDrawable, R.drawable.togglebutton_selector);
             }catch (Exception e) {
                 Log.e("MyCheckBox", "There was an error loading attributes.");
             }finally {
@@ -73,8 +73,8 @@ public class ExtendedToggleButton extends LinearLayout {
             // getString gives null when the name attribute is absent, and a TextView shows null as
             // empty text.
             setName(name);
-            if (colorId != 0) {
-                setTextColor(colorId);     
+            if (color != 0) {
+                setTextColor(color);     
             }
             if (drawableId != 0) {
                 toggle.setButtonDrawable(drawableId);
@@ -82,8 +82,8 @@ public class ExtendedToggleButton extends LinearLayout {
         }
     }
     
-    private void setTextColor(int colorId) {
-        nameView.setTextColor(colorId);
+    private void setTextColor(int color) {
+        nameView.setTextColor(color);
     }
     
     public boolean isChecked() {
