@@ -62,12 +62,12 @@ public class FeatureMenu {
     }
 
     private FeatureMenu() {
-        OntCapabilityData onticap = new OntCapabilityData();
-        int ret = HttpApiHolder.getInstance().getOntCapability(onticap);
+        OntCapabilityData ontCapability = new OntCapabilityData();
+        int ret = HttpApiHolder.getInstance().getOntCapability(ontCapability);
         if (ret == 0) {
             // Names must match exactly, case included. A later entry with the same name overrides
             // an earlier one.
-            for (CapabilityData d : onticap.Capabilities) {
+            for (CapabilityData d : ontCapability.Capabilities) {
                 if (d.Capability.equals("WIFI5G")) {
                     wifi5G = d.Enable;
                 } else if (d.Capability.equals("GPONSPEED")) {

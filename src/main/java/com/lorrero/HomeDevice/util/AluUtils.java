@@ -47,10 +47,10 @@ public class AluUtils {
 	 */
 	public static String getArrayValue(Context context, int array, int arrayindex, String value) {
 		String ret = "";
-		String[] trantypes = context.getResources().getStringArray(array);
+		String[] entries = context.getResources().getStringArray(array);
 		int index = indexOfString(value, context.getResources().getStringArray(arrayindex));
 		if(index >= 0) {
-			ret = trantypes[index];
+			ret = entries[index];
 			Log.w("homedevice", "get array value = " + ret);
 		}
 		return ret;
@@ -299,9 +299,9 @@ public class AluUtils {
 		return true;
 	}
 	
-	public static boolean isTrimmedNonEmpty(String s){
+	public static boolean isTrimmedNonEmpty(String text){
 		// Only spaces count, so a leading or trailing tab still passes.
-		if (s.length()<=0 || s.startsWith(" ") || s.endsWith(" ")) 
+		if (text.length()<=0 || text.startsWith(" ") || text.endsWith(" ")) 
 			return false;
 
 		return true;
@@ -310,14 +310,14 @@ public class AluUtils {
 	/**
 	 * Length is checked first; an empty string with size 0 returns true.
 	 */
-	public static boolean isHexOfLength(String s, int size) {
-		if(s.length() != size)
+	public static boolean isHexOfLength(String text, int size) {
+		if(text.length() != size)
 			return false;
 		else {
 
 			for(int i = 0; i<size; ++i) {
 
-				if(isHexChar(s.charAt(i)))
+				if(isHexChar(text.charAt(i)))
 					continue;
 				else
 					return false;
@@ -330,11 +330,11 @@ public class AluUtils {
 	/**
 	 * Rejects slash, colon, *, ?, <, >, |, double quote, newline and tab; an empty name passes.
 	 */
-	public static boolean isValidFileName(String s) {
+	public static boolean isValidFileName(String fileName) {
 		String pattern = "[/\\:*?<>|\"\n\t]";
 		
 		Pattern r = Pattern.compile(pattern);
-		Matcher m = r.matcher(s);
+		Matcher m = r.matcher(fileName);
 		if(m.find())
 			return false;
 		return true;

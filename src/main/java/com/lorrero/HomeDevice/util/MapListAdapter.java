@@ -27,11 +27,11 @@ public class MapListAdapter extends BaseAdapter {
 	/**
 	 * Always null and 0, so callers cannot get rows through these two methods.
 	 */
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
