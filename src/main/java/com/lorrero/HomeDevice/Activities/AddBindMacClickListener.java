@@ -87,11 +87,11 @@ class AddBindMacClickListener implements DialogInterface.OnClickListener {
         }
 
 
-        AddBindedMac postWebDataMDP = new AddBindedMac();
+        AddBindedMac addBindMac = new AddBindedMac();
 
-        postWebDataMDP.bindip = inputIP;
-        postWebDataMDP.bindmac = inputMac;
-        HttpApiHolder.getInstance().addBindedMac(postWebDataMDP);
+        addBindMac.bindip = inputIP;
+        addBindMac.bindmac = inputMac;
+        HttpApiHolder.getInstance().addBindedMac(addBindMac);
         // Message 4 goes to the page after 100 ms, giving the post time to be sent first.
         Message message = Message.obtain();
         message.what = 4;

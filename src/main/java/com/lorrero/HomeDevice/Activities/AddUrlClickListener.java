@@ -19,7 +19,7 @@ class AddUrlClickListener implements DialogInterface.OnClickListener {
         dialogView = view;
     }
 
-    public void onClick(DialogInterface langInterface, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         EditText dialogUrl = (EditText)dialogView.findViewById(R.id.urladdr);
         EditText dialogPort = (EditText)dialogView.findViewById(R.id.urlport);
         AddURL addUrl=new AddURL();

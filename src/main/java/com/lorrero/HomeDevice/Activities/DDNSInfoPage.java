@@ -35,21 +35,21 @@ public class DDNSInfoPage extends ModifyRefreshOptionActionBarActivity
 		domainView.setText("");
 		userView.setText("");
 
-		DDNSStatusData ddnsStatussData = new DDNSStatusData();
-    	if (HttpApiHolder.getInstance().getDdnsStatus(ddnsStatussData) == 0) 
+		DDNSStatusData ddnsStatusData = new DDNSStatusData();
+    	if (HttpApiHolder.getInstance().getDdnsStatus(ddnsStatusData) == 0) 
     {
-    		for (int i=0; i<ddnsStatussData.ddns.length; i++)
+    		for (int i=0; i<ddnsStatusData.ddns.length; i++)
     	{
     		// Only the first entry whose oid matches is used.
-    		if (oid == ddnsStatussData.ddns[i].oid)
+    		if (oid == ddnsStatusData.ddns[i].oid)
     		{
     			// A disabled entry keeps the defaults even if it still holds provider details.
-    			if (ddnsStatussData.ddns[i].Enable)
+    			if (ddnsStatusData.ddns[i].Enable)
     			{
     				statusView.setText("on");
-    				ispView.setText(ddnsStatussData.ddns[i].ProviderName);
-    				domainView.setText(ddnsStatussData.ddns[i].FullyQualifiedDomainName);
-    				userView.setText(ddnsStatussData.ddns[i].UserName);
+    				ispView.setText(ddnsStatusData.ddns[i].ProviderName);
+    				domainView.setText(ddnsStatusData.ddns[i].FullyQualifiedDomainName);
+    				userView.setText(ddnsStatusData.ddns[i].UserName);
     			}
     			break;
     		}

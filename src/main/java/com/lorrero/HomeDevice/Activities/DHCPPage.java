@@ -178,15 +178,15 @@ public class DHCPPage extends ActionBarActivity {
 		}
 		// The config fields above are already assigned at this point. A rejected lease time leaves
 		// them changed, but nothing is posted.
-		String stdate = this.leaseTimeField.getText().toString();
-		if ((stdate.length() <= 0) || !AluUtils.isTrimmedNonEmpty(stdate)) {
+		String leaseTime = this.leaseTimeField.getText().toString();
+		if ((leaseTime.length() <= 0) || !AluUtils.isTrimmedNonEmpty(leaseTime)) {
 			AluUtils.showToast("Leased time error", context);
 			return;
 		}
 		// The field holds minutes, since loadStatus divides the server's seconds by 60. The
 		// accepted range is 2..129600 minutes, and 129600 min = 2160 h = 90 days.
 		try {
-			this.config.dhcpLeasedTime = Integer.parseInt(stdate);
+			this.config.dhcpLeasedTime = Integer.parseInt(leaseTime);
 		} catch (NumberFormatException e) {
 			AluUtils.showToast("Leased time error", context);
 			return;
@@ -199,7 +199,7 @@ public class DHCPPage extends ActionBarActivity {
 	
 		// The stored ONT address defaults to 192.168.1.254. The config is posted directly only
 		// when the LAN address is unchanged.
-		SharedPreferences sharedPref = this.getApplicationContext().getSharedPreferences("com.lorrero.HomeDevice.loginPage", 0);
+		SharedPreferences sharedPref = this.getApplicationContext().getSharedPreferences("com.lorrero.HomeDevice.loginPage", Context.MODE_PRIVATE);
 		String oldIp = sharedPref.getString("ont ip", "192.168.1.254");
 		
 		// Changing the ONT's own address needs a confirmation before saving
@@ -262,13 +262,13 @@ public class DHCPPage extends ActionBarActivity {
 		} else {
 			AluUtils.showToast("can't connect ONT", context);
 		}
-		ExpandableItemAdapter la = new ExpandableItemAdapter(this, groupData,
+		ExpandableItemAdapter adapter = new ExpandableItemAdapter(this, groupData,
 				childData, R.layout.item_bindmac,
 				new String[] { "mac", "ip" }, new int[] { R.id.mac_addr,
 						R.id.ip_addr }, new DhcpDeleteClickListener(this, groupData));
 
-		ExpandableListView elv = (ExpandableListView) findViewById(R.id.bind_list);
-		elv.setAdapter(la);
+		ExpandableListView bindList = (ExpandableListView) findViewById(R.id.bind_list);
+		bindList.setAdapter(adapter);
 	}
 
 	/**

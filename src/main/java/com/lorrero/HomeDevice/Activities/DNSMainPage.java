@@ -64,11 +64,11 @@ public class DNSMainPage extends RefreshOptionActionBarActivity {
 	 * data, so stale entries disappear.
 	 */
 	public void loadData() {
-		List<Map<String, String>> group1 = new ArrayList<Map<String, String>>();
-		List<List<Map<String, String>>> child1 = new ArrayList<List<Map<String, String>>>();
+		List<Map<String, String>> d2dGroups = new ArrayList<Map<String, String>>();
+		List<List<Map<String, String>>> d2dChildren = new ArrayList<List<Map<String, String>>>();
 
-		List<Map<String, String>> group2 = new ArrayList<Map<String, String>>();
-		List<List<Map<String, String>>> child2 = new ArrayList<List<Map<String, String>>>();
+		List<Map<String, String>> d2aGroups = new ArrayList<Map<String, String>>();
+		List<List<Map<String, String>>> d2aChildren = new ArrayList<List<Map<String, String>>>();
 
 		int res = HttpApiHolder.getInstance().getDnsStatus(status);
 
@@ -81,7 +81,7 @@ public class DNSMainPage extends RefreshOptionActionBarActivity {
 				// identify the entry.
 				groupItem.put("id",
 						String.valueOf(status.domain_to_domain[i].oid));
-				group1.add(groupItem);
+				d2dGroups.add(groupItem);
 
 				List<Map<String, String>> childDataItem = new ArrayList<Map<String, String>>();
 				// Runs once, so each entry has a single child row.
@@ -95,13 +95,13 @@ public class DNSMainPage extends RefreshOptionActionBarActivity {
 					childDataItem.add(childDataItemA);
 
 				}
-				child1.add(childDataItem);
+				d2dChildren.add(childDataItem);
 			}
 			for (int k = 0; k < status.domain_to_ip.length; k++) {
 				Map<String, String> groupItem = new HashMap<String, String>();
 				groupItem.put("title", status.domain_to_ip[k].domainName);
 				groupItem.put("id", String.valueOf(status.domain_to_ip[k].oid));
-				group2.add(groupItem);
+				d2aGroups.add(groupItem);
 
 				List<Map<String, String>> childDataItem = new ArrayList<Map<String, String>>();
 				for (int p = 0; p < 1; p++) {
@@ -113,26 +113,26 @@ public class DNSMainPage extends RefreshOptionActionBarActivity {
 					childDataItem.add(childDataItemA);
 
 				}
-				child2.add(childDataItem);
+				d2aChildren.add(childDataItem);
 			}
 		} else {
 			AluUtils.showToast("cann't connect ONT", this);
 		}
 		// The keys "domain" and "new domain" map in order to domain_name and new_domain in
 		// item_dns_d2d.
-		ExpandableItemAdapter la1 = new ExpandableItemAdapter(this, group1,
-				child1, R.layout.item_dns_d2d, new String[] { "domain",
+		ExpandableItemAdapter d2dAdapter = new ExpandableItemAdapter(this, d2dGroups,
+				d2dChildren, R.layout.item_dns_d2d, new String[] { "domain",
 						"new domain" },
-				new int[] { R.id.domain_name, R.id.new_domain }, new DnsDomainDeleteListener(this, group1));
+				new int[] { R.id.domain_name, R.id.new_domain }, new DnsDomainDeleteListener(this, d2dGroups));
 
-		d2dList.setAdapter(la1);
+		d2dList.setAdapter(d2dAdapter);
 
 		// The keys "domain" and "ip" map in order to domain_name and ip_addr in item_dns_d2a.
-		ExpandableItemAdapter la2 = new ExpandableItemAdapter(this, group2,
-				child2, R.layout.item_dns_d2a, new String[] { "domain", "ip" },
-				new int[] { R.id.domain_name, R.id.ip_addr }, new DnsIpDeleteListener(this, group2));
+		ExpandableItemAdapter d2aAdapter = new ExpandableItemAdapter(this, d2aGroups,
+				d2aChildren, R.layout.item_dns_d2a, new String[] { "domain", "ip" },
+				new int[] { R.id.domain_name, R.id.ip_addr }, new DnsIpDeleteListener(this, d2aGroups));
 
-		d2aList.setAdapter(la2);
+		d2aList.setAdapter(d2aAdapter);
 
 	
 	}

@@ -27,7 +27,7 @@ class DeleteClickListener implements ItemActionListener {
     public void onItemDelete(int position, View view) {
         // Positions beyond the row list are ignored.
         if (position < rows.size()) {
-            DelIpFilter delipfilter = new DelIpFilter();
+            DelIpFilter delIpFilter = new DelIpFilter();
             // The filter to delete is identified by its key fields joined with commas
             String keyVal = (String) ((Map) rows.get(position))
                     .get(IPfilterPage.deleteKeys[0])
@@ -46,8 +46,8 @@ class DeleteClickListener implements ItemActionListener {
             Log.w("alu", "DEL ip filter:::" + position + "::" + keyVal);
             // Example: values a, b, c, d and e give oid "a,b,c,d,e". A missing map entry becomes
             // the text "null".
-            delipfilter.oid = keyVal;
-            HttpApiHolder.getInstance().delIpFilter(delipfilter);
+            delIpFilter.oid = keyVal;
+            HttpApiHolder.getInstance().delIpFilter(delIpFilter);
 
             // Message 4 reaches page.handler 100 ms later, as after an add.
             Message msg = Message.obtain();

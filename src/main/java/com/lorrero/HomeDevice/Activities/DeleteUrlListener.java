@@ -16,9 +16,9 @@ class DeleteUrlListener implements ItemActionListener
   final UrlfilterPage urlfilterPage;
   private List urlItems;
 
-  DeleteUrlListener(UrlfilterPage page, List urlItems2) {
+  DeleteUrlListener(UrlfilterPage page, List items) {
 	  urlfilterPage  = page;
-	  urlItems = urlItems2;
+	  urlItems = items;
   }
 
   public void onItemDelete(int index, View view) {

@@ -7,9 +7,8 @@ class DhcpDeleteClickListener implements com.lorrero.HomeDevice.AluWidgets.ItemA
 
 	final DHCPPage page;
 
-	DhcpDeleteClickListener(DHCPPage dhcppage, java.util.List list) {
-		super();
-		page = dhcppage;
+	DhcpDeleteClickListener(DHCPPage page, java.util.List list) {
+		this.page = page;
 		entries = list;
 	}
 
@@ -20,7 +19,7 @@ class DhcpDeleteClickListener implements com.lorrero.HomeDevice.AluWidgets.ItemA
 		if (pos < entries.size()) {
 			int key = Integer
 					.parseInt((String) ((java.util.Map) entries.get(pos)).get("id"));
-			Log.w("alu", (new StringBuilder("DEL DHCP:::")).append(key).toString());
+			Log.w("alu", "DEL DHCP:::" + key);
 			page.deleteBindedMac(key);
 		}
 	}

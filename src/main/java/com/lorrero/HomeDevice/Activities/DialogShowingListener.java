@@ -17,9 +17,9 @@ class DialogShowingListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         try {
-            Field retriever = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
-            retriever.setAccessible(true);
-            retriever.set(dialog, true);
+            Field showingField = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
+            showingField.setAccessible(true);
+            showingField.set(dialog, true);
         } catch (Exception e) {
             e.printStackTrace();
         }

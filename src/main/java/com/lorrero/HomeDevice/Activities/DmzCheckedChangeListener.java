@@ -3,14 +3,13 @@ package com.lorrero.HomeDevice.Activities;
 class DmzCheckedChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
 	final DMZPage page;
 
-	DmzCheckedChangeListener(DMZPage dmzpage) {
-		super();
-		page = dmzpage;
+	DmzCheckedChangeListener(DMZPage page) {
+		this.page = page;
 	}
 
-	public void onCheckedChanged(android.widget.CompoundButton compoundbutton,
-			boolean flag) {
+	public void onCheckedChanged(android.widget.CompoundButton buttonView,
+			boolean isChecked) {
 		// The internal client field shows only while checked; GONE also frees its layout space.
-		page.internalClientLayout.setVisibility(flag ? android.view.View.VISIBLE : android.view.View.GONE);
+		page.internalClientLayout.setVisibility(isChecked ? android.view.View.VISIBLE : android.view.View.GONE);
 	}
 }

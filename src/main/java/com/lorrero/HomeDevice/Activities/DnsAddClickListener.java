@@ -3,9 +3,8 @@ package com.lorrero.HomeDevice.Activities;
 class DnsAddClickListener implements android.view.View.OnClickListener {
 	final DNSMainPage page;
 
-	DnsAddClickListener(DNSMainPage dnsmainpage) {
-		super();
-		page = dnsmainpage;
+	DnsAddClickListener(DNSMainPage page) {
+		this.page = page;
 	}
 
 	/**

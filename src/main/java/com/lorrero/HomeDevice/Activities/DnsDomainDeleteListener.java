@@ -4,17 +4,13 @@ import android.os.Message;
 
 import com.lorrero.HomeDevice.Postable.DelDomainToDomain;
 
-// Referenced classes of package com.lorrero.HomeDevice.Activities:
-//            DNSMainPage
-
 class DnsDomainDeleteListener implements com.lorrero.HomeDevice.AluWidgets.ItemActionListener {
 	private java.util.List entries;
 
 	final DNSMainPage page;
 
-	DnsDomainDeleteListener(DNSMainPage dnsmainpage, java.util.List list) {
-		super();
-		page = dnsmainpage;
+	DnsDomainDeleteListener(DNSMainPage page, java.util.List list) {
+		this.page = page;
 		entries = list;
 	}
 
@@ -25,9 +21,9 @@ class DnsDomainDeleteListener implements com.lorrero.HomeDevice.AluWidgets.ItemA
 		if (pos < entries.size()) {
 			int key = Integer
 					.parseInt((String) ((java.util.Map) entries.get(pos)).get("id"));
-			DelDomainToDomain deldomaintodomain = new DelDomainToDomain();
-			deldomaintodomain.oid = key;
-			com.lorrero.HomeDevice.net.HttpApiHolder.getInstance().delDomainToDomain(deldomaintodomain);
+			DelDomainToDomain delDomain = new DelDomainToDomain();
+			delDomain.oid = key;
+			com.lorrero.HomeDevice.net.HttpApiHolder.getInstance().delDomainToDomain(delDomain);
 			// The refresh waits 2000 ms here, longer than the 100 ms used after adds.
 			Message message = Message.obtain();
 			message.what = 4;

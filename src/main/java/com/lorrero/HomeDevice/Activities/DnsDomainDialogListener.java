@@ -6,49 +6,44 @@ import com.lorrero.HomeDevice.Postable.AddDomainToDomain;
 import com.lorrero.HomeDevice.R;
 import com.lorrero.HomeDevice.util.AluUtils;
 
-//Referenced classes of package com.lorrero.HomeDevice.Activities:
-//         DNSMainPage
-
 class DnsDomainDialogListener implements android.content.DialogInterface.OnClickListener {
 	final DNSMainPage page;
 
 	final android.view.View dialogView;
 
-	DnsDomainDialogListener(DNSMainPage dnsmainpage, android.view.View view) {
-		super();
-		page = dnsmainpage;
+	DnsDomainDialogListener(DNSMainPage page, android.view.View view) {
+		this.page = page;
 		dialogView = view;
 	}
 
-	public void onClick(android.content.DialogInterface dialoginterface, int i) {
-		android.widget.EditText edittext = (android.widget.EditText) dialogView
+	public void onClick(android.content.DialogInterface dialog, int which) {
+		android.widget.EditText originDomainText = (android.widget.EditText) dialogView
 				.findViewById(R.id.d2d_domain1);
-		android.widget.EditText edittext1 = (android.widget.EditText) dialogView
+		android.widget.EditText newDomainText = (android.widget.EditText) dialogView
 				.findViewById(R.id.d2d_domain2);
-		String s = edittext.getText().toString();
+		String originDomain = originDomainText.getText().toString();
 		// An origin domain already in the list is rejected before any request; the match is exact
 		// and case-sensitive.
 		for (int j = 0; j < page.status.domain_to_domain.length; j++) {
-			if (page.status.domain_to_domain[j].SdomainName.equals(s)) {
+			if (page.status.domain_to_domain[j].SdomainName.equals(originDomain)) {
 				AluUtils.showToast("The origin domain rule is existed!", page.context);
 				return;
 			}
 		}
 
 		// Blank or whitespace-only origins are rejected; the new domain is sent as typed.
-		if (!AluUtils.isTrimmedNonEmpty(s)) {
+		if (!AluUtils.isTrimmedNonEmpty(originDomain)) {
 			AluUtils.showToast("Please input available origin domain!", page.context);
 			return;
 		} else {
-			AddDomainToDomain adddomaintodomain = new AddDomainToDomain();
-			adddomaintodomain.origindomain = s;
-			adddomaintodomain.newdomain = edittext1.getText().toString();
-			com.lorrero.HomeDevice.net.HttpApiHolder.getInstance().addDomainToDomain(adddomaintodomain);
+			AddDomainToDomain addDomain = new AddDomainToDomain();
+			addDomain.origindomain = originDomain;
+			addDomain.newdomain = newDomainText.getText().toString();
+			com.lorrero.HomeDevice.net.HttpApiHolder.getInstance().addDomainToDomain(addDomain);
 			// Asks the page's handler to refresh 100 ms after the add request is posted.
 			Message message = Message.obtain();
 			message.what = 4;
 			page.handler.sendMessageDelayed(message, 100L);
-			return;
 		}
 	}
 }

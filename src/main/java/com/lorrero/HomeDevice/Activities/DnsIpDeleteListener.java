@@ -4,30 +4,26 @@ import android.os.Message;
 
 import com.lorrero.HomeDevice.Postable.DelDomainToIp;
 
-//Referenced classes of package com.lorrero.HomeDevice.Activities:
-//         DNSMainPage
-
 class DnsIpDeleteListener implements com.lorrero.HomeDevice.AluWidgets.ItemActionListener {
 	private java.util.List entries;
 
 	final DNSMainPage page;
 
-	DnsIpDeleteListener(DNSMainPage dnsmainpage, java.util.List list) {
-		super();
-		page = dnsmainpage;
+	DnsIpDeleteListener(DNSMainPage page, java.util.List list) {
+		this.page = page;
 		entries = list;
 	}
 
 	@Override
-	public void onItemDelete(int i, android.view.View view) {
+	public void onItemDelete(int pos, android.view.View view) {
 		// Rows past the end of the list are ignored; the "id" becomes the oid of the mapping to
 		// delete.
-		if (i < entries.size()) {
-			int j = Integer
-					.parseInt((String) ((java.util.Map) entries.get(i)).get("id"));
-			DelDomainToIp deldomaintoip = new DelDomainToIp();
-			deldomaintoip.oid = j;
-			com.lorrero.HomeDevice.net.HttpApiHolder.getInstance().delDomainToIp(deldomaintoip);
+		if (pos < entries.size()) {
+			int key = Integer
+					.parseInt((String) ((java.util.Map) entries.get(pos)).get("id"));
+			DelDomainToIp delDomainIp = new DelDomainToIp();
+			delDomainIp.oid = key;
+			com.lorrero.HomeDevice.net.HttpApiHolder.getInstance().delDomainToIp(delDomainIp);
 			// The page refreshes 2000 ms after the delete request is posted.
 			Message message = Message.obtain();
 			message.what = 4;

@@ -3,9 +3,8 @@ package com.lorrero.HomeDevice.Activities;
 class DnsRemoveClickListener implements android.view.View.OnClickListener {
 	final DNSMainPage page;
 
-	DnsRemoveClickListener(DNSMainPage dnsmainpage) {
-		super();
-		page = dnsmainpage;
+	DnsRemoveClickListener(DNSMainPage page) {
+		this.page = page;
 	}
 
 	/**

@@ -67,10 +67,10 @@ class FilterSubmitListener implements DialogInterface.OnClickListener {
         String inputLocalIp = localIpAttr.getValue();
         String appValue = ((NameValueItem) protocolSpinner.getSelectedItem()).getName();
         String servername = ((NameValueItem) appSpinner.getSelectedItem()).getName();
-        // servername and serverIPaddress both hold the app spinner item's name; servername2 holds
+        // servername and serverIPaddress both hold the app spinner item's name; appExtra holds
         // its extra.
         String serverIPaddress = ((NameValueItem) appSpinner.getSelectedItem()).getName();
-        String servername2 = ((NameValueItem) appSpinner.getSelectedItem()).getExtra();
+        String appExtra = ((NameValueItem) appSpinner.getSelectedItem()).getExtra();
         String input_Source_NetMask = localMaskAttr.getValue();
         String destinationIpAddr;
         String deviceIp;
@@ -131,16 +131,16 @@ class FilterSubmitListener implements DialogInterface.OnClickListener {
             if (page.isRuleDuplicate(filterMatcher, ruleChecker))
                 return;
 
-            NameValueItem appValue2 = (NameValueItem) protocolSpinner.getSelectedItem();
+            NameValueItem protocolItem = (NameValueItem) protocolSpinner.getSelectedItem();
 
             addIpFilter.source_portnum = source_portnum;
             addIpFilter.source_eportnum = source_eportnum;
             addIpFilter.destination_portnum = destination_portnum;
             addIpFilter.destination_eportnum = destination_eportnum;
-            addIpFilter.app_value = page.buildRuleSummary(appValue2);
+            addIpFilter.app_value = page.buildRuleSummary(protocolItem);
             addIpFilter.ip_filter_enable = AluUtils.getSwitchState(page.statusToggle);
             addIpFilter.ip_filter_mode = ip_filter_mode;
-            addIpFilter.servername = servername2;
+            addIpFilter.servername = appExtra;
             addIpFilter.serverIp = serverIPaddress;
             addIpFilter.filter_name = page.buildTimestampName();
             addIpFilter.source_ip_address = inputLocalIp;
