@@ -45,7 +45,7 @@ public class HomeNetwork extends ActionBarActivity {
     }
 
     protected void loadDevices () {
-        ArrayList olines = new ArrayList();
+        ArrayList onlines = new ArrayList();
         ArrayList offlines = new ArrayList();
         // While indexData is null nothing is repopulated, so both lists keep their previous
         // contents.
@@ -67,13 +67,13 @@ public class HomeNetwork extends ActionBarActivity {
                 // entries make those differ.
                 map.put("itemID", i);
                 if(dev.Active) {
-                    olines.add(map);
+                    onlines.add(map);
                 }
                 else {
                     offlines.add(map);
                 }
             }
-            populateList(olines, deviceList);
+            populateList(onlines, deviceList);
             populateList(offlines, offlineDeviceList);
         }
     }

@@ -7,29 +7,28 @@ import android.util.Log;
 class HomeNetworkItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	final HomeNetwork network;
 
-	HomeNetworkItemClickListener(HomeNetwork homenetwork) {
-		super();
-		network = homenetwork;
+	HomeNetworkItemClickListener(HomeNetwork network) {
+		this.network = network;
 	}
 
-	public void onItemClick(android.widget.AdapterView adapterview,
-			android.view.View view, int i, long l) {
+	public void onItemClick(android.widget.AdapterView parent,
+			android.view.View view, int position, long id) {
 		// Each adapter item must be a map holding itemTitle, an Integer itemID and an Integer
 		// icon.
-		java.util.Map map = (java.util.Map) adapterview.getAdapter().getItem(i);
-		String s = (String) map.get("itemTitle");
-		Log.w("alu", (new StringBuilder("t_name=")).append(s).toString());
+		java.util.Map map = (java.util.Map) parent.getAdapter().getItem(position);
+		String title = (String) map.get("itemTitle");
+		Log.w("alu", (new StringBuilder("t_name=")).append(title).toString());
 		Log.w("alu", (new StringBuilder("id=")).append((Integer) map.get("itemID"))
 				.toString());
-		int j = ((Integer) map.get("itemID")).intValue();
-		int k = ((Integer) map.get("icon")).intValue();
+		int itemId = ((Integer) map.get("itemID")).intValue();
+		int icon = ((Integer) map.get("icon")).intValue();
 		// Opens DeviceInfoPage with the row's title, id and icon as extras, started from the
 		// network's context.
 		Intent intent = new Intent();
 		intent.setClass(network, com.lorrero.HomeDevice.Activities.DeviceInfoPage.class);
-		intent.putExtra("itemTitle", s);
-		intent.putExtra("id", j);
-		intent.putExtra("icon", k);
+		intent.putExtra("itemTitle", title);
+		intent.putExtra("id", itemId);
+		intent.putExtra("icon", icon);
 		((Activity) network.context).startActivity(intent);
 	}
 }

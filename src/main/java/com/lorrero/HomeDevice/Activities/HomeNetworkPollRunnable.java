@@ -6,15 +6,11 @@ import com.lorrero.HomeDevice.Getable.IndexData;
 import com.lorrero.HomeDevice.net.HttpApiHolder;
 import com.lorrero.HomeDevice.util.AluUtils;
 
-// Referenced classes of package com.lorrero.HomeDevice.Activities:
-//            HomeNetwork
-
 class HomeNetworkPollRunnable implements Runnable {
 	final HomeNetwork network;
 
-	HomeNetworkPollRunnable(HomeNetwork homenetwork) {
-		super();
-		network = homenetwork;
+	HomeNetworkPollRunnable(HomeNetwork network) {
+		this.network = network;
 	}
 
 	public void run() {

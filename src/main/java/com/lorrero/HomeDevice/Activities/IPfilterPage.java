@@ -38,7 +38,7 @@ public class IPfilterPage extends RefreshOptionActionBarActivity {
 	ExtendedToggleButton statusToggle;
 	
 	/**
-	 * Map keys for the detail fields of each rule row; showData2 reads them by index, so
+	 * Map keys for the detail fields of each rule row; showData reads them by index, so
 	 * reordering entries changes which value lands under which label.
 	 */
 	private static final String[] filterLabels = {
@@ -125,9 +125,9 @@ public class IPfilterPage extends RefreshOptionActionBarActivity {
 		String ret = "";
 		// Codes from 5 up index protocolPorts, matching the numbering in populateProtocolSpinner.
 		int index = Integer.parseInt(prot.getName().trim()) - 5;
-		String name = prot.getValue();
-		String value = prot.getName();
-		if (this.isBasicProtocol(name) == true)
+		String label = prot.getValue();
+		String code = prot.getName();
+		if (this.isBasicProtocol(label) == true)
 			return ret;
 		if (index < 0)
 			return ret;
@@ -144,15 +144,15 @@ public class IPfilterPage extends RefreshOptionActionBarActivity {
 		for (int i = 0; i < localPorts.size(); i++) {
 			String[] p = localPorts.get(i);
 			for (int j = 0; j < p.length; j++) {
-				String[] l = this.parsePortRange(localPorts.get(i)[j]);
-				String[] r = this.parsePortRange(remotePorts.get(i)[j]);
-				if (l == null)
+				String[] localRange = this.parsePortRange(localPorts.get(i)[j]);
+				String[] remoteRange = this.parsePortRange(remotePorts.get(i)[j]);
+				if (localRange == null)
 					break;
-				ret += value;
-				ret += "|" + r[0];
-				ret += "|" + r[1];
-				ret += "|" + l[0];
-				ret += "|" + l[1];
+				ret += code;
+				ret += "|" + remoteRange[0];
+				ret += "|" + remoteRange[1];
+				ret += "|" + localRange[0];
+				ret += "|" + localRange[1];
 				ret += "|" + (i + 1);
 				ret += "~";
 			}
@@ -261,7 +261,7 @@ public class IPfilterPage extends RefreshOptionActionBarActivity {
 	 * Reloads rules from the device and rebuilds the list. On a load failure the list is replaced
 	 * with an empty one. A failed device-list load only shows a toast, and rules still display.
 	 */
-	final void showData2() {
+	final void showData() {
 		if (this.filterData != null)
 			this.filterData.clear();
 		else 
@@ -429,14 +429,14 @@ public class IPfilterPage extends RefreshOptionActionBarActivity {
 
 	@Override
 	protected void onRefresh() {
-		this.showData2();
+		this.showData();
 	}
 
 	/**
 	 * Entry 0 is "Customer setting" (value "0"), which the dialog selects first. Only active
 	 * devices with a non-empty host name are added. Each is labelled by its alias, or its host
 	 * name if the alias is empty, valued by IP and carrying its MAC as extra. Devices come from
-	 * AluUtils.indexData as loaded by showData2.
+	 * AluUtils.indexData as loaded by showData.
 	 */
 	private void populateClientSpinner(Spinner spinner) {
 		List<NameValueItem> clientEntries = new ArrayList<NameValueItem>();
@@ -539,7 +539,7 @@ public class IPfilterPage extends RefreshOptionActionBarActivity {
 	/**
 	 * Basic entries keep their own codes, and the named protocols continue from the last basic
 	 * code plus one. For example IGMP is 5, FTP 6, HTTP 8. Inserting or reordering rows in either
-	 * table changes the codes that buildRuleSummary and showData2 decode with "- 5".
+	 * table changes the codes that buildRuleSummary and showData decode with "- 5".
 	 */
 	private void populateProtocolSpinner(Spinner spinner) {
 		List<NameValueItem> protocolEntries = new ArrayList<NameValueItem>();
@@ -609,15 +609,15 @@ public class IPfilterPage extends RefreshOptionActionBarActivity {
 
 		this.setContentView(R.layout.setting_ipfilter);
 
-		// Set before showData2, whose toasts use this context.
+		// Set before showData, whose toasts use this context.
 		this.context = this;
 		this.statusToggle = (ExtendedToggleButton) findViewById(R.id.filter_status);
 		this.filterList = (AluExpandableListView) findViewById(R.id.ipfilter_list);
 		this.addButton = (Button) findViewById(R.id.ipfilter_add);
 
-		this.showData2();
+		this.showData();
 	
-		// The listener is attached after the first load, so the setChecked in showData2 does not
+		// The listener is attached after the first load, so the setChecked in showData does not
 		// trigger it on startup.
 		this.statusToggle.setOnCheckedChangeListener(new IpFilterCheckedListener(this));
 		

@@ -3,9 +3,8 @@ package com.lorrero.HomeDevice.Activities;
 class IpFilterClickListener implements android.view.View.OnClickListener {
 	final IPfilterPage page;
 
-	IpFilterClickListener(IPfilterPage ipfilterpage) {
-		super();
-		page = ipfilterpage;
+	IpFilterClickListener(IPfilterPage page) {
+		this.page = page;
 	}
 
 	/**

@@ -54,8 +54,8 @@ class LaunchPageHandler extends Handler {
             case 4:
                 // Code 4 opens the system Wi-Fi settings first. The dialog is attached to the
                 // launch page, so it is still there when the user returns.
-                Intent intent0 = new Intent(Settings.ACTION_WIFI_SETTINGS);
-                launchPage.startActivity(intent0);
+                Intent wifiSettings = new Intent(Settings.ACTION_WIFI_SETTINGS);
+                launchPage.startActivity(wifiSettings);
 
                 Log.w("alu", "wifi error");
                 AlertDialog.Builder wifiCheck = new AlertDialog.Builder(launchPage);

@@ -134,7 +134,6 @@ public class LoginPage extends ActionBarActivity {
 		{
 			exitPending = true;
 			String strTip = getString(R.string.pressBack);
-			;
 			AluUtils.showToast(strTip, this);
 			exitHandler.sendEmptyMessageDelayed(0, 2000);
 		}

@@ -55,8 +55,7 @@ public class MacfilterPage extends RefreshOptionActionBarActivity
 
 		if (shouldSendMacAddress())
 		{
-			String strMacAddr = LocalDeviceChecker.getMacAddress(context);
-			conf.mac_address = strMacAddr;
+			conf.mac_address = LocalDeviceChecker.getMacAddress(context);
 		}
 
 		HttpApiHolder.getInstance().configMacFilter(conf);

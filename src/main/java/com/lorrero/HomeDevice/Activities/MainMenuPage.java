@@ -35,7 +35,7 @@ public class MainMenuPage extends MenuListActivity
 	/**
 	 * handler listener event
 	 */
-	MainMenuHandler	menuListener = new MainMenuHandler(this);
+	MainMenuHandler	exitHandler = new MainMenuHandler(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)

@@ -25,7 +25,6 @@ import com.lorrero.HomeDevice.util.NameValueItem;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 public class NTPPage extends SaveRefreshOptionActionBarActivity
 {
@@ -131,7 +130,6 @@ public class NTPPage extends SaveRefreshOptionActionBarActivity
 
 	final void loadSettings()
 	{
-		List<Map<String, String>> group = new ArrayList<Map<String, String>>();
 		if (HttpApiHolder.getInstance().getSntpStatus(statusData) == 0)
 		{
 			ntpStatusToggle.setChecked(statusData.Enable);
@@ -168,27 +166,25 @@ public class NTPPage extends SaveRefreshOptionActionBarActivity
 		// Numbers are not padded, so 9:05:07 becomes 9%3A5%3A7.
 		conf.time = time.month + "%2F" + time.day + "%2F" + time.year + "+" + time.hour + "%3A" + time.minute + "%3A"
 				+ time.second + "+" + "PM" + "+";
-		NameValueItem ntp1 = (NameValueItem) firstServerSpinner.getSelectedItem();
+		NameValueItem selected = (NameValueItem) firstServerSpinner.getSelectedItem();
 		// Picking the "other" entry gives an empty name here. The server then comes from
 		// ntpServerOther1.
-		conf.ntpServer1 = ntp1.getName();
+		conf.ntpServer1 = selected.getName();
 		conf.ntpServerOther1 = firstServerText.getText().toString();
 
-		ntp1 = (NameValueItem) secondServerSpinner.getSelectedItem();
-		conf.ntpServer2 = ntp1.getName();
+		selected = (NameValueItem) secondServerSpinner.getSelectedItem();
+		conf.ntpServer2 = selected.getName();
 		conf.ntpServerOther2 = secondServerText.getText().toString();
 
 		conf.interval = intervalText.getText().toString();
 
-		ntp1 = (NameValueItem) timeZoneSpinner.getSelectedItem();
+		selected = (NameValueItem) timeZoneSpinner.getSelectedItem();
 		// The spinner entry name is the row index into TimeZoneTable.zones, set when the spinner
 		// is built in onCreate.
-		int offset = Integer.parseInt(ntp1.getName());
-		String strTimeZone = TimeZoneTable.zones[offset][0];
+		int zoneIndex = Integer.parseInt(selected.getName());
+		String strTimeZone = TimeZoneTable.zones[zoneIndex][0];
 		// dispose UTC string
-		String strQuote = strTimeZone.substring(4, 10) + " " + TimeZoneTable.zones[offset][1];
-
-		conf.timezone = strQuote;
+		conf.timezone = strTimeZone.substring(4, 10) + " " + TimeZoneTable.zones[zoneIndex][1];
 
 		HttpApiHolder.getInstance().configSntp(conf);
 	}
@@ -246,9 +242,9 @@ public class NTPPage extends SaveRefreshOptionActionBarActivity
 			}
 		}
 
-		ArrayAdapter<NameValueItem> adapter = new ArrayAdapter<NameValueItem>(this, R.layout.spinner_item, collection);
-		adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-		firstServerSpinner.setAdapter(adapter);
+		ArrayAdapter<NameValueItem> firstServerAdapter = new ArrayAdapter<NameValueItem>(this, R.layout.spinner_item, collection);
+		firstServerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+		firstServerSpinner.setAdapter(firstServerAdapter);
 		firstServerSpinner.setOnItemSelectedListener(new NtpSyncSpinnerListener(this));
 
 		collection = new ArrayList<NameValueItem>();
@@ -268,9 +264,9 @@ public class NTPPage extends SaveRefreshOptionActionBarActivity
 			}
 		}
 
-		ArrayAdapter<NameValueItem> adapter1 = new ArrayAdapter<NameValueItem>(this, R.layout.spinner_item, collection);
-		adapter1.setDropDownViewResource(R.layout.spinner_dropdown_item);
-		secondServerSpinner.setAdapter(adapter1);
+		ArrayAdapter<NameValueItem> secondServerAdapter = new ArrayAdapter<NameValueItem>(this, R.layout.spinner_item, collection);
+		secondServerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+		secondServerSpinner.setAdapter(secondServerAdapter);
 		secondServerSpinner.setOnItemSelectedListener(new NtpServerSpinnerListener(this));
 
 		collection = new ArrayList<NameValueItem>();
@@ -282,9 +278,9 @@ public class NTPPage extends SaveRefreshOptionActionBarActivity
 			collection.add(item);
 		}
 
-		ArrayAdapter<NameValueItem> adapter2 = new ArrayAdapter<NameValueItem>(this, R.layout.spinner_item, collection);
-		adapter2.setDropDownViewResource(R.layout.spinner_dropdown_item);
-		timeZoneSpinner.setAdapter(adapter2);
+		ArrayAdapter<NameValueItem> timeZoneAdapter = new ArrayAdapter<NameValueItem>(this, R.layout.spinner_item, collection);
+		timeZoneAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+		timeZoneSpinner.setAdapter(timeZoneAdapter);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.lorrero.HomeDevice.Activities;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 class NtpCheckedListener implements CompoundButton.OnCheckedChangeListener {
@@ -11,11 +12,10 @@ class NtpCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so unchecking removes the layout from the page
-            // flow.
-            this.ntpPage.ntpLayout.setVisibility(0);
+            // Unchecking uses GONE, so the layout is removed from the page flow.
+            this.ntpPage.ntpLayout.setVisibility(View.VISIBLE);
         } else {
-            this.ntpPage.ntpLayout.setVisibility(8);
+            this.ntpPage.ntpLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -11,12 +11,12 @@ class NtpServerSpinnerListener implements AdapterView.OnItemSelectedListener {
     }
 
     public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
-        // Position 0 shows the second server field. Any other position hides it with GONE (8), so
+        // Position 0 shows the second server field. Any other position hides it with GONE, so
         // it takes no space.
         if (position == 0) {
-            this.ntpPage.secondServerText.setVisibility(0);
+            this.ntpPage.secondServerText.setVisibility(View.VISIBLE);
         } else {
-            this.ntpPage.secondServerText.setVisibility(8);
+            this.ntpPage.secondServerText.setVisibility(View.GONE);
         }
     }
 
