@@ -8,38 +8,38 @@ import android.widget.TextView;
 import com.lorrero.HomeDevice.util.NameValueItem;
 
 /**
- * Same WAN/LAN switch as PanelSwitchListener, and it also updates a label.
+ * Same two-panel switch as PanelSwitchListener, and it also updates a label.
  */
 class PanelLabelListener implements AdapterView.OnItemSelectedListener {
     final IPfilterPage page;
-    final ViewGroup wanPanel;
-    final ViewGroup lanPanel;
+    final ViewGroup customClientPanel;
+    final ViewGroup oneClientPanel;
     final TextView targetLabel;
 
-    PanelLabelListener(IPfilterPage page, ViewGroup wanPanel, ViewGroup lanPanel,
+    PanelLabelListener(IPfilterPage page, ViewGroup customClientPanel, ViewGroup oneClientPanel,
             TextView targetLabel) {
         this.page = page;
-        this.wanPanel = wanPanel;
-        this.lanPanel = lanPanel;
+        this.customClientPanel = customClientPanel;
+        this.oneClientPanel = oneClientPanel;
         this.targetLabel = targetLabel;
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        if (arg2 == 0) {
-            wanPanel.setVisibility(View.VISIBLE);
-            lanPanel.setVisibility(View.GONE);
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (position == 0) {
+            customClientPanel.setVisibility(View.VISIBLE);
+            oneClientPanel.setVisibility(View.GONE);
         } else {
-            wanPanel.setVisibility(View.GONE);
-            lanPanel.setVisibility(View.VISIBLE);
+            customClientPanel.setVisibility(View.GONE);
+            oneClientPanel.setVisibility(View.VISIBLE);
             // The label takes the selected item's name only for non-zero positions. Position 0
             // leaves the last text in place.
-            targetLabel.setText(((NameValueItem) arg0.getSelectedItem()).getName());
+            targetLabel.setText(((NameValueItem) parent.getSelectedItem()).getName());
         }
 
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }

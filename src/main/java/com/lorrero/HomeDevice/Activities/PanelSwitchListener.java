@@ -19,8 +19,8 @@ class PanelSwitchListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        if (arg2 == 0) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (position == 0) {
             wanPanel.setVisibility(View.VISIBLE);
             lanPanel.setVisibility(View.GONE);
         } else {
@@ -30,6 +30,6 @@ class PanelSwitchListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }

@@ -13,6 +13,6 @@ class ParentListItemClickListener implements AdapterView.OnItemClickListener {
     /**
      * Clicking an item in the parent list does nothing.
      */
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     }
 }

@@ -16,12 +16,12 @@ class PortVisibilityListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Item names must be numeric after trimming, because parseInt throws otherwise.
-        String value = ((NameValueItem) arg0.getSelectedItem()).getName().trim();
-        int app = Integer.parseInt(value);
+        String value = ((NameValueItem) parent.getSelectedItem()).getName().trim();
+        int protocol = Integer.parseInt(value);
         // Only protocol values 1 and 2 take port ranges
-        if (app == 2 || app == 1) {
+        if (protocol == 2 || protocol == 1) {
             // This visibility decides whether FilterSubmitListener validates and sends ports.
             portPanel.setVisibility(View.VISIBLE);
         } else {
@@ -30,6 +30,6 @@ class PortVisibilityListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }

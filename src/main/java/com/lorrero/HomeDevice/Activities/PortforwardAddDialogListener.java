@@ -45,7 +45,7 @@ class PortforwardAddDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface ds, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         AddPortForwarding addPortForwarding = new AddPortForwarding();
 
         List<String[]> portSets = new ArrayList<String[]>();
@@ -90,12 +90,12 @@ class PortforwardAddDialogListener implements DialogInterface.OnClickListener {
 
             String temp_str = "";
             for(int i = 0; i < portSets.size(); i++) {
-                String[] temp_proto_str = portSets.get(i);
-                String[] temp_int_port = destinationFields.get(i);
+                String[] ports = portSets.get(i);
+                String[] internalPorts = destinationFields.get(i);
 
-                for(int j = 0; j < temp_proto_str.length; j++) {
-                    String[] temp_rangePort_str = temp_proto_str[j].split("-");
-                    String[] temp_intRangePort_str = temp_int_port[j].split("-");
+                for(int j = 0; j < ports.length; j++) {
+                    String[] temp_rangePort_str = ports[j].split("-");
+                    String[] temp_intRangePort_str = internalPorts[j].split("-");
                     // A start port of 0 ends the current set, and the entries after it are
                     // skipped.
                     if(Integer.parseInt(temp_rangePort_str[0]) == 0) {

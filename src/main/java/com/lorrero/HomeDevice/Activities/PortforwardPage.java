@@ -146,14 +146,14 @@ public class PortforwardPage extends RefreshOptionActionBarActivity {
 
 					}
 
-					String poff;
+					String status;
 					// A mapping shows ACTIVE only when its description is non-empty.
 					if (portmap.PortMappingDescription != null
 							&& portmap.PortMappingDescription.length() > 0) {
-						poff = "ACTIVE";
+						status = "ACTIVE";
 
 					} else {
-						poff = "DEACTIVE";
+						status = "DEACTIVE";
 					}
 					Map row = new HashMap();
 					row.put(HEADERS[0], app_str);
@@ -166,7 +166,7 @@ public class PortforwardPage extends RefreshOptionActionBarActivity {
 					row.put(HEADERS[4], dev_str);
 					row.put(HEADERS[5], portmap.InternalClient);
 					row.put(HEADERS[6], portmap.PortMappingProtocol);
-					row.put(HEADERS[7], poff);
+					row.put(HEADERS[7], status);
 					row.put(MapListAdapter.keys[0], app_str);
 					row.put(MapListAdapter.keys[1], wanName);
 					row.put(DELETE_KEYS[0], wanType);
@@ -200,7 +200,7 @@ public class PortforwardPage extends RefreshOptionActionBarActivity {
 						curChildMap.put("internal client",
 								portmap.InternalClient);
 						curChildMap.put("protocol", portmap.PortMappingProtocol);
-						curChildMap.put("status", poff);
+						curChildMap.put("status", status);
 					}
 					childItems.add(children);
 				}
@@ -258,8 +258,8 @@ public class PortforwardPage extends RefreshOptionActionBarActivity {
 								wanList, view, internalClient, protocolName,
 								mapStatus)).show();
 
-		ViewGroup layout1 = (ViewGroup) view.findViewById(R.id.et_layout1);
-		ViewGroup layout2 = (ViewGroup) view.findViewById(R.id.et_layout2);
+		ViewGroup portPanel = (ViewGroup) view.findViewById(R.id.et_layout1);
+		ViewGroup protocolPanel = (ViewGroup) view.findViewById(R.id.et_layout2);
 
 		List<NameValueItem> list = new ArrayList<NameValueItem>();
 		// Position 0 carries "0" for Customer setting; the entries after it carry 1-based indexes
@@ -272,8 +272,8 @@ public class PortforwardPage extends RefreshOptionActionBarActivity {
 		ArrayAdapter aa = new ArrayAdapter(this, R.layout.spinner_item, list);
 		aa.setDropDownViewResource(R.layout.spinner_dropdown_item);
 		appName.setAdapter(aa);
-		appName.setOnItemSelectedListener(new PortforwardSpinnerListener(this, layout1,
-				layout2));
+		appName.setOnItemSelectedListener(new PortforwardSpinnerListener(this, portPanel,
+				protocolPanel));
 		appName.setSelection(0, true);
 
 		// add protocol list

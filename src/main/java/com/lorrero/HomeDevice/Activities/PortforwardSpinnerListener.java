@@ -5,27 +5,27 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 /**
- * Only the first entry, position 0, shows the mode and extra panels. Every other position hides
+ * Only the first entry, position 0, shows the port and protocol panels. Every other position hides
  * both panels.
  */
 class PortforwardSpinnerListener implements AdapterView.OnItemSelectedListener {
     final PortforwardPage page;
-    final ViewGroup modePanel;
-    final ViewGroup extraPanel;
+    final ViewGroup portPanel;
+    final ViewGroup protocolPanel;
 
-    PortforwardSpinnerListener(PortforwardPage page, ViewGroup modePanel, ViewGroup extraPanel) {
+    PortforwardSpinnerListener(PortforwardPage page, ViewGroup portPanel, ViewGroup protocolPanel) {
         this.page = page;
-        this.modePanel = modePanel;
-        this.extraPanel = extraPanel;
+        this.portPanel = portPanel;
+        this.protocolPanel = protocolPanel;
     }
 
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        if(i == 0) {
-            modePanel.setVisibility(View.VISIBLE);
-            extraPanel.setVisibility(View.VISIBLE);
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        if(position == 0) {
+            portPanel.setVisibility(View.VISIBLE);
+            protocolPanel.setVisibility(View.VISIBLE);
         } else {
-            modePanel.setVisibility(View.GONE);
-            extraPanel.setVisibility(View.GONE);
+            portPanel.setVisibility(View.GONE);
+            protocolPanel.setVisibility(View.GONE);
         }
     }
 

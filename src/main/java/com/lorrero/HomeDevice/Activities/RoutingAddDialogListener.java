@@ -22,15 +22,15 @@ class RoutingAddDialogListener
  /**
   * Argument order matters: the second field is the netmask and the third is the gateway.
   */
- RoutingAddDialogListener(RoutingPage page, EditIpAttribute ipAttr, EditIpAttribute ipAttr2, EditIpAttribute ipAttr3, Spinner ipv4IfaceList) {
+ RoutingAddDialogListener(RoutingPage page, EditIpAttribute destIpAttr, EditIpAttribute netmaskAttr, EditIpAttribute gatewayAttr, Spinner ifaceList) {
 	    routingPage = page;
-	    destIpField=ipAttr;
-	    netmaskField=ipAttr2;
-	    gatewayField=ipAttr3;
-	    interfaceSpinner=ipv4IfaceList;
+	    destIpField=destIpAttr;
+	    netmaskField=netmaskAttr;
+	    gatewayField=gatewayAttr;
+	    interfaceSpinner=ifaceList;
  }
 
-  public void onClick(DialogInterface langInterface, int which)
+  public void onClick(DialogInterface dialog, int which)
   {
 	AddRoute addRoute = new AddRoute();
 

@@ -10,8 +10,8 @@ import com.lorrero.HomeDevice.util.AluUtils;
 class RoutingHandler extends Handler {
     final RoutingPage routingPage;
 
-    RoutingHandler(RoutingPage routingPage2) {
-        routingPage=routingPage2;
+    RoutingHandler(RoutingPage page) {
+        routingPage=page;
     }
 
     public void handleMessage(Message message) {

@@ -11,20 +11,20 @@ import java.util.Map;
 class RoutingItemListener implements ItemActionListener
 {
   final RoutingPage routingPage;
-  private List dhcpItems;
+  private List items;
 
-  RoutingItemListener(RoutingPage page, List dhcpItems2) {
+  RoutingItemListener(RoutingPage page, List items) {
     routingPage = page;
-    dhcpItems = dhcpItems2;
+    this.items = items;
   }
 
   public void onItemDelete(int index, View view) {
 	  // An index at or past the list size is ignored. Otherwise the item's "id" must be a decimal
 	  // string, or parseInt throws.
-	  if(index < dhcpItems.size()) {
-	      int method=Integer.parseInt((String)((Map)dhcpItems.get(index)).get("id"));
-	      Log.w("alu", "DEL DHCP:::"+method);
-	      routingPage.deleteRoute(method);
+	  if(index < items.size()) {
+	      int oid=Integer.parseInt((String)((Map)items.get(index)).get("id"));
+	      Log.w("alu", "DEL DHCP:::"+oid);
+	      routingPage.deleteRoute(oid);
 	  }
 	  
   }

@@ -51,9 +51,9 @@ public class RoutingPage extends RefreshOptionActionBarActivity {
 	/**
 	 * Posts the deletion for this oid, then sends message 4 to the handler after 100 ms.
 	 */
-	final void deleteRoute(int index) {
+	final void deleteRoute(int oid) {
 		DelRoute delRoute = new DelRoute();
-		delRoute.oid = index;
+		delRoute.oid = oid;
 
 		HttpApiHolder.getInstance( ).delRoute( delRoute );
 
@@ -120,9 +120,9 @@ public class RoutingPage extends RefreshOptionActionBarActivity {
 				.findViewById(R.id.des_net_mask);
 		final EditIpAttribute gateway = (EditIpAttribute) view
 				.findViewById(R.id.gateway);
-		AttributeSpinner status = (AttributeSpinner) view
+		AttributeSpinner interfaceAttr = (AttributeSpinner) view
 				.findViewById(R.id.ip4_interface);
-		final Spinner ip4_interface = status.getSpinner();
+		final Spinner ip4_interface = interfaceAttr.getSpinner();
 		new AlertDialog.Builder(context)
 				.setTitle("Add Routing")
 				.setView(view)

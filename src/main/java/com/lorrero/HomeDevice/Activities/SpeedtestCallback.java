@@ -11,8 +11,8 @@ import com.lorrero.HomeDevice.network.SpeedTestListener;
  */
 class SpeedtestCallback implements SpeedTestListener {
     final SpeedtestStartListener parent;
-    SpeedtestCallback(SpeedtestStartListener finishTest) {
-        parent = finishTest;
+    SpeedtestCallback(SpeedtestStartListener listener) {
+        parent = listener;
     }
 
     public void onSetupFailed() {
@@ -22,37 +22,37 @@ class SpeedtestCallback implements SpeedTestListener {
     }
 
     public void onUploadSpeed(double uploadSpeed) {
-        Message message2 = Message.obtain();
-        message2.what = 1;
+        Message message = Message.obtain();
+        message.what = 1;
         // The speed is boxed into a Double, and SpeedtestHandler casts it back.
-        message2.obj = uploadSpeed;
-        parent.speedtestPage.handler.sendMessage(message2);
+        message.obj = uploadSpeed;
+        parent.speedtestPage.handler.sendMessage(message);
     }
 
     public void onTestFinished() {
-        Message message5 = Message.obtain();
-        message5.what = 4;
-        parent.speedtestPage.handler.sendMessage(message5);
+        Message message = Message.obtain();
+        message.what = 4;
+        parent.speedtestPage.handler.sendMessage(message);
     }
 
     public void onDownloadSpeed(double downloadSpeed) {
-        Message message3 = Message.obtain();
-        message3.what = 8;
-        message3.obj = downloadSpeed;
-        parent.speedtestPage.handler.sendMessage(message3);
+        Message message = Message.obtain();
+        message.what = 8;
+        message.obj = downloadSpeed;
+        parent.speedtestPage.handler.sendMessage(message);
     }
 
     public void onServerReady() {
-        Message message6 = Message.obtain();
-        message6.what = 5;
-        parent.speedtestPage.handler.sendMessage(message6);
+        Message message = Message.obtain();
+        message.what = 5;
+        parent.speedtestPage.handler.sendMessage(message);
     }
 
     public void onDownloadSample(double sampleDownloadSpeed) {
-        Message message4 = Message.obtain();
-        message4.what = 9;
-        message4.obj = sampleDownloadSpeed;
-        parent.speedtestPage.handler.sendMessage(message4);
+        Message message = Message.obtain();
+        message.what = 9;
+        message.obj = sampleDownloadSpeed;
+        parent.speedtestPage.handler.sendMessage(message);
     }
 
     public void onPrepareStart() {
@@ -62,8 +62,8 @@ class SpeedtestCallback implements SpeedTestListener {
     }
 
     public void onCancelled() {
-        Message message7 = Message.obtain();
-        message7.what = 7;
-        parent.speedtestPage.handler.sendMessage(message7);
+        Message message = Message.obtain();
+        message.what = 7;
+        parent.speedtestPage.handler.sendMessage(message);
     }
 }

@@ -25,9 +25,9 @@ public class StatusMainPage extends MenuListActivity {
 		
 		// The entries come from FeatureMenu's overview menu. This page only binds them to the list
 		// using the overview item layout.
-		MenuItem2[] menuItem2s = FeatureMenu.create().getOverviewMenu();
+		MenuItem2[] menuItems = FeatureMenu.create().getOverviewMenu();
 		statusListView = (ListView) findViewById(R.id.status_list) ;
-        setupListWithLayout(context, statusListView, menuItem2s, R.layout.overview_list_item) ;
+        setupListWithLayout(context, statusListView, menuItems, R.layout.overview_list_item) ;
 		
 	}
 }
