@@ -35,18 +35,18 @@ public class StatusOverviewPage extends ActionBarActivity
 	 * Picks the unit by size and keeps one decimal, e.g. 1536 gives "1.5KB/s" and 3145728 gives
 	 * "3.0MB/s". Anything below 1 byte/s shows "0Byte/s".
 	 */
-	private void formatSpeed(float speed, AttributeView positionView) {
+	private void formatSpeed(float speed, AttributeView speedView) {
 		if (speed < 1.0f)
-			positionView.setValue("0Byte/s");
+			speedView.setValue("0Byte/s");
 		else {
 			DecimalFormat format = new DecimalFormat("##0.0");
 			
 			if(speed/1024 < 1)
-				positionView.setText(format.format(speed) + "Byte/s");
+				speedView.setText(format.format(speed) + "Byte/s");
 			else if(speed/1048576 < 1)
-				positionView.setText(format.format(speed/1024) + "KB/s");
+				speedView.setText(format.format(speed/1024) + "KB/s");
 			else 
-				positionView.setText(format.format(speed/1048576) + "MB/s");
+				speedView.setText(format.format(speed/1048576) + "MB/s");
 				
 		}
 	}
@@ -56,7 +56,6 @@ public class StatusOverviewPage extends ActionBarActivity
 	 * an empty list, and any Status other than "Up" shows as down.
 	 */
 	private void showLanStatus(PortStatus[] status){
-		HashMap<String, String> item = new HashMap<String, String>(); 
 		ArrayList<Map<String, String>> listItem = new ArrayList<Map<String, String>>();
 		if(status != null){
 			for (int i = 0; i < status.length; i++){
@@ -72,13 +71,13 @@ public class StatusOverviewPage extends ActionBarActivity
 			}
 		}
 		
-	    SimpleAdapter mSchedule = new SimpleAdapter(
+	    SimpleAdapter adapter = new SimpleAdapter(
 	            this,
 	    		listItem,
 	    		R.layout.layout_attribute,
 	    		new String[]{"itemTitle", "itemIcon"},
 	    		new int[]{ R.id.name, R.id.value });
-	    lanListView.setAdapter(mSchedule);
+	    lanListView.setAdapter(adapter);
 	}
 	
 	private void checkOntConnection() {
@@ -105,9 +104,9 @@ public class StatusOverviewPage extends ActionBarActivity
 						- lastBytesReceived;
 				if (intervalMillis > 0) {
 					if (sent >= 0)
-						speedRates.firstValue = sent * 1000f / intervalMillis;
+						speedRates.sentRate = sent * 1000f / intervalMillis;
 					if (received >= 0)
-						speedRates.secondValue = received * 1000f
+						speedRates.receivedRate = received * 1000f
 								/ intervalMillis;
 				}
 			}
@@ -166,8 +165,8 @@ public class StatusOverviewPage extends ActionBarActivity
 	    updateWifiStatus();
 	    updateLanStatus();
 		
-        formatSpeed(speedRates.firstValue, upSpeedView);
-        formatSpeed(speedRates.secondValue, downSpeedView);
+        formatSpeed(speedRates.sentRate, upSpeedView);
+        formatSpeed(speedRates.receivedRate, downSpeedView);
 	}
 	
 	@Override

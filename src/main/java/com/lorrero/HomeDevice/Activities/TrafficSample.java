@@ -6,8 +6,8 @@ package com.lorrero.HomeDevice.Activities;
 class TrafficSample {
   final StatusOverviewPage statusPage;
 
-  float firstValue;
-  float secondValue;
+  float sentRate;
+  float receivedRate;
 
   TrafficSample(StatusOverviewPage page) {
       statusPage = page;

@@ -11,7 +11,7 @@ class UrlFilterModeListener implements AdapterView.OnItemSelectedListener {
 		urlfilterPage = page;
 }
 
-  public void onItemSelected(AdapterView<?> spinner, View view, int selection, long arg3) {
+  public void onItemSelected(AdapterView<?> spinner, View view, int selection, long id) {
     Log.w("alu", "mode select " + selection);
 
     // Saves and reloads the page on each selection. Unlike the toggle listener, it leaves the
@@ -20,5 +20,5 @@ class UrlFilterModeListener implements AdapterView.OnItemSelectedListener {
     urlfilterPage.onRefresh();
   }
 
-  public void onNothingSelected(AdapterView<?> arg0){}
+  public void onNothingSelected(AdapterView<?> parent){}
 }

@@ -53,13 +53,13 @@ public class UrlfilterPage extends RefreshOptionActionBarActivity
 	 * Only the enable flag (1 or 0) and the mode are set here. A non-zero result shows a toast.
 	 */
 	final void saveFilter() {
-		ConfigURLFilter object = new ConfigURLFilter();
+		ConfigURLFilter config = new ConfigURLFilter();
 		if (filterToggle.isChecked())
-			object.url_config_enable = 1;
+			config.url_config_enable = 1;
 		else
-			object.url_config_enable = 0;
-		object.url_exclude_mode = modeSpinner.getStringValue();
-		if (HttpApiHolder.getInstance().configUrlFilter(object) != 0)
+			config.url_config_enable = 0;
+		config.url_exclude_mode = modeSpinner.getStringValue();
+		if (HttpApiHolder.getInstance().configUrlFilter(config) != 0)
 			AluUtils.showToast("connect ont error", context);
 	}
 

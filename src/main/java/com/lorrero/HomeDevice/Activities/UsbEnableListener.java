@@ -8,10 +8,10 @@ class UsbEnableListener implements CompoundButton.OnCheckedChangeListener {
         usbPage = page;
     }
 
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The username, password and repeat-password fields are editable only while the switch is
         // checked. Unchecking disables all three.
-        if(z) {
+        if(isChecked) {
             usbPage.usernameEdit.setEnabled(true);
             usbPage.passwordEdit.setEnabled(true);
             usbPage.rePasswordEdit.setEnabled(true);

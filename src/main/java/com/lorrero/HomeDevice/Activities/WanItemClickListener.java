@@ -13,7 +13,7 @@ class WanItemClickListener implements AdapterView.OnItemClickListener {
         wanPage = page;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int selection, long arg3) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int selection, long id) {
         // The title is read before any bounds check, so the selection must exist in wanItems.
         String title = (String)((Map)wanPage.wanItems.get(selection)).get("itemTitle");
         Intent intent = new Intent();

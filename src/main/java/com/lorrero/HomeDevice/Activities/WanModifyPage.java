@@ -211,16 +211,16 @@ public class WanModifyPage extends SaveOptionActionBarActivity {
 		Log.w("alu", "showData_StaticIp ");
 
 		if (AluUtils.wanStatus != null) {
-			String enableService = "";
-			String[] services = null;
+			String dnsServers = "";
+			String[] dnsEntries = null;
 	
 			if (AluUtils.wanStatus.ipConns != null && AluUtils.wanStatus.ipConns.length > 0) {
 				staticIpAddress.setText(AluUtils.wanStatus.ipConns[0].common_data.ExternalIPAddress);
 				staticNetmask.setText(AluUtils.wanStatus.ipConns[0].SubnetMask);
 				staticGateway.setText(AluUtils.wanStatus.ipConns[0].DefaultGateway);
 	
-				enableService = AluUtils.wanStatus.ipConns[0].common_data.DNSServers;
-				services = enableService.split(",");
+				dnsServers = AluUtils.wanStatus.ipConns[0].common_data.DNSServers;
+				dnsEntries = dnsServers.split(",");
 				
 			}
 			else if (AluUtils.wanStatus.pppConns != null && AluUtils.wanStatus.pppConns.length > 0) {
@@ -229,18 +229,18 @@ public class WanModifyPage extends SaveOptionActionBarActivity {
 				staticNetmask.setText("");
 				staticGateway.setText("");
 	
-				enableService = AluUtils.wanStatus.pppConns[0].common_data.DNSServers;
-				services = enableService.split(",");
+				dnsServers = AluUtils.wanStatus.pppConns[0].common_data.DNSServers;
+				dnsEntries = dnsServers.split(",");
 			}
 			// Only the first two DNS entries are shown. An empty DNSServers string splits to one
 			// empty entry, so the primary field is cleared. The secondary field is written only
 			// when a second entry exists.
-			if (services != null) {
-				if (services.length > 0) {
-					primaryDns.setText(services[0]);
+			if (dnsEntries != null) {
+				if (dnsEntries.length > 0) {
+					primaryDns.setText(dnsEntries[0]);
 				}
-				if (services.length > 1) {
-					secondaryDns.setText(services[1]);
+				if (dnsEntries.length > 1) {
+					secondaryDns.setText(dnsEntries[1]);
 				}
 			}
 		}

@@ -25,7 +25,7 @@ public class Wifi2GModifyPage extends WifiModifyPage {
 
     @Override
     protected void setupSpinners(AttributeSpinner encryptionSpinner, WifiConfigSection encryptionController,
-            WifiConfigSection wpaServerPanel, WifiConfigSection wepPanel, WifiConfigSection ssidPanel) {
+            WifiConfigSection wepPanel, WifiConfigSection wpsPanel, WifiConfigSection enterprisePanel) {
         this.encryptionSpinner = encryptionSpinner;
         this.encryptionController = encryptionController;
 
@@ -33,7 +33,7 @@ public class Wifi2GModifyPage extends WifiModifyPage {
         // stored values.
         encryptionSpinner.setStringValuesFromResource(context, R.array.wifiModify_encryptMode_show, WlanSecurity.modeNames);
         encryptionSpinner.setOnItemSelectedListener(
-            new Wifi2GModeListener(this, encryptionSpinner, wpaServerPanel, ssidPanel, wepPanel, encryptionController));
+            new Wifi2GModeListener(this, encryptionSpinner, wepPanel, enterprisePanel, wpsPanel, encryptionController));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class Wifi5GModifyPage extends WifiModifyPage {
 
     @Override
     protected void setupSpinners(AttributeSpinner encryptionSpinner, WifiConfigSection encryptionController,
-            WifiConfigSection wpaServerPanel, WifiConfigSection wepPanel, WifiConfigSection ssidPanel) {
+            WifiConfigSection wepPanel, WifiConfigSection wpsPanel, WifiConfigSection enterprisePanel) {
         this.encryptionSpinner = encryptionSpinner;
         this.encryptionController = encryptionController;
 
@@ -58,12 +58,12 @@ public class Wifi5GModifyPage extends WifiModifyPage {
                         new SecurityConfig(this, WlanSecurity.modeNames[2], "WPAand11i", "TKIPandAESEncryption"),
                         new SecurityConfig(this, WlanSecurity.modeNames[3], "WPAand11i", ""),
                 });
-        // Both panels start hidden. Afterwards the listener only switches the SSID and WEP panels.
-        wpaServerPanel.setVisible(false);
+        // Both panels start hidden. Afterwards the listener only switches the enterprise and WPS panels.
+        wepPanel.setVisible(false);
         encryptionController.setVisible(false);
 
         encryptionSpinner.setOnItemSelectedListener(
-            new SecurityModeSelectListener(this, ssidPanel, wepPanel));
+            new SecurityModeSelectListener(this, enterprisePanel, wpsPanel));
     }
 
     @Override

@@ -79,7 +79,7 @@ public abstract class WifiInOneHzPage extends SaveOptionActionBarActivity {
      * Lists the SSIDs of this band and loads the status of the first one into the form.
      */
     public void loadSsidList() {
-        ArrayList wifi2gItems = new ArrayList();
+        ArrayList ssidItems = new ArrayList();
 
         // Refills the shared AluUtils.wlanListData. A nonzero result means the request failed.
         if (HttpApiHolder.getInstance().getWlanList(AluUtils.wlanListData) != 0) {
@@ -101,10 +101,10 @@ public abstract class WifiInOneHzPage extends SaveOptionActionBarActivity {
             map.put("itemTitle", filteredWlans[i].SSID);
             // Only itemTitle is bound to a view. The oid travels along in the row map.
             map.put("oid", filteredWlans[i].oid);
-            wifi2gItems.add(map);
+            ssidItems.add(map);
         }
 
-        SimpleAdapter adapter = new SimpleAdapter(this, wifi2gItems,
+        SimpleAdapter adapter = new SimpleAdapter(this, ssidItems,
                 R.layout.wifi_list_item, new String[]{"itemTitle"},
                 new int[]{R.id.itemTitle});
 

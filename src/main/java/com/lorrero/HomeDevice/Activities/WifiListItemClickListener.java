@@ -18,9 +18,9 @@ class WifiListItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> av, View view, int itemNo, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         @SuppressWarnings("unchecked")
-        Map<String, Object> map = (Map<String, Object>) av.getAdapter().getItem(itemNo);
+        Map<String, Object> map = (Map<String, Object>) parent.getAdapter().getItem(position);
 
         Intent intent = new Intent();
         // The page to open comes from the owning page.

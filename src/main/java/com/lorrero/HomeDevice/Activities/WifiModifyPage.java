@@ -163,8 +163,8 @@ public abstract class WifiModifyPage extends SaveOptionActionBarActivity {
 		saveConfig();
 	}
 
-	abstract void setupSpinners(AttributeSpinner spinner, WifiConfigSection firstEntries,
-			WifiConfigSection secondEntries, WifiConfigSection thirdEntries, WifiConfigSection fourthEntries);
+	abstract void setupSpinners(AttributeSpinner encryptionSpinner, WifiConfigSection encryptionController,
+			WifiConfigSection wepPanel, WifiConfigSection wpsPanel, WifiConfigSection enterprisePanel);
 
 	protected abstract void fillForm(WlanStatusData status);
 

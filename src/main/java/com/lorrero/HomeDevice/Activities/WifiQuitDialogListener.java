@@ -9,8 +9,8 @@ import android.os.Message;
 class WifiQuitDialogListener implements DialogInterface.OnClickListener {
     final LaunchPageHandler handler;
 
-    WifiQuitDialogListener(LaunchPageHandler h) {
-        this.handler = h;
+    WifiQuitDialogListener(LaunchPageHandler handler) {
+        this.handler = handler;
     }
 
     public void onClick(DialogInterface dialog, int id) {

@@ -6,8 +6,8 @@ import android.os.Message;
 class WifiRetryDialogListener implements DialogInterface.OnClickListener {
     final LaunchPageHandler handler;
 
-    WifiRetryDialogListener(LaunchPageHandler h) {
-        this.handler = h;
+    WifiRetryDialogListener(LaunchPageHandler handler) {
+        this.handler = handler;
     }
 
     /**
