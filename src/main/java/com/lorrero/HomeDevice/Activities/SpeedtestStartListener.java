@@ -11,6 +11,6 @@ class SpeedtestStartListener implements View.OnClickListener {
     public void onClick(View view) {
         // Hiding the start button keeps a second start from being pressed while the test runs.
         speedtestPage.startButton.setVisibility(View.GONE);
-        SpeedtestPage.speedTestClient.start2(new SpeedtestCallback(this));
+        SpeedtestPage.speedTestClient.start(new SpeedtestCallback(this));
     }
 }

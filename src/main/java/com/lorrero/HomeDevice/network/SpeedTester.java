@@ -39,7 +39,7 @@ public class SpeedTester
 		listener = new NoOpSpeedTestListener(this);	
 	}
 	
-	public void start2(SpeedTestListener spdListener)
+	public void start(SpeedTestListener spdListener)
 	{		
 		running = true;
 		listener= spdListener;
