@@ -4,7 +4,6 @@ class DeviceInfoHandler extends android.os.Handler {
 	final DeviceInfoPage page;
 
 	DeviceInfoHandler(DeviceInfoPage page) {
-		super();
 		this.page = page;
 	}
 

@@ -4,7 +4,6 @@ class DnsRefreshHandler extends android.os.Handler {
 	final DNSMainPage page;
 
 	DnsRefreshHandler(DNSMainPage page) {
-		super();
 		this.page = page;
 	}
 

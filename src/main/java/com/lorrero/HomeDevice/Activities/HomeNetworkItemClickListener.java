@@ -17,9 +17,8 @@ class HomeNetworkItemClickListener implements android.widget.AdapterView.OnItemC
 		// icon.
 		java.util.Map map = (java.util.Map) parent.getAdapter().getItem(position);
 		String title = (String) map.get("itemTitle");
-		Log.w("alu", (new StringBuilder("t_name=")).append(title).toString());
-		Log.w("alu", (new StringBuilder("id=")).append((Integer) map.get("itemID"))
-				.toString());
+		Log.w("alu", "t_name=" + title);
+		Log.w("alu", "id=" + map.get("itemID"));
 		int itemId = ((Integer) map.get("itemID")).intValue();
 		int icon = ((Integer) map.get("icon")).intValue();
 		// Opens DeviceInfoPage with the row's title, id and icon as extras, started from the
