@@ -15,11 +15,11 @@ import com.lorrero.HomeDevice.util.AluUtils;
  * Validates and posts a new MAC-to-IP binding from the dialog.
  */
 class AddBindMacClickListener implements DialogInterface.OnClickListener {
-    final DHCPPage sur;
+    final DHCPPage page;
     final View dialogView;
 
-    AddBindMacClickListener(DHCPPage sur, View dialogView) {
-        this.sur = sur;
+    AddBindMacClickListener(DHCPPage page, View dialogView) {
+        this.page = page;
         this.dialogView = dialogView;
     }
 
@@ -28,7 +28,7 @@ class AddBindMacClickListener implements DialogInterface.OnClickListener {
 
         // No new binding is added once more than 32 exist. The dialog just closes, with no
         // message.
-        if (sur.status.bind_mac.length > 32)
+        if (page.status.bind_mac.length > 32)
             return;
 
         EditMacAttribute bindMac = dialogView.findViewById(R.id.bind_mac_addr);
@@ -38,25 +38,25 @@ class AddBindMacClickListener implements DialogInterface.OnClickListener {
 
         String inputMac = bindMac.getValue();
 
-        String lanIp = sur.ipAddressField.getValue();
-        String lanMask = sur.subnetMaskField.getValue();
-        String DHCPLowerRange = sur.dhcpStartField.getValue();
-        String DHCPUpperRange = sur.dhcpEndField.getValue();
+        String lanIp = page.ipAddressField.getValue();
+        String lanMask = page.subnetMaskField.getValue();
+        String DHCPLowerRange = page.dhcpStartField.getValue();
+        String DHCPUpperRange = page.dhcpEndField.getValue();
 
         // The checks run in order and stop at the first failure with a toast: MAC format,
         // duplicate MAC, IPv4 format, subnet, IP already bound, DHCP range.
         if (!AluUtils.isMacAddress(inputMac)) {
-            AluUtils.showToast("Please input available bind mac address", sur.context);
+            AluUtils.showToast("Please input available bind mac address", page.context);
             return;
         }
 
-        if (AluUtils.containsMac(inputMac, sur.status.bind_mac)) {
-            AluUtils.showToast("The bind mac address has existed yet!", sur.context);
+        if (AluUtils.containsMac(inputMac, page.status.bind_mac)) {
+            AluUtils.showToast("The bind mac address has existed yet!", page.context);
             return;
         }
 
         if (!AluUtils.isIpv4(inputIP) || inputIP.equals("0.0.0.0")) {
-            AluUtils.showToast("Please input available bind IP address", sur.context);
+            AluUtils.showToast("Please input available bind IP address", page.context);
             return;
         }
 
@@ -66,14 +66,14 @@ class AddBindMacClickListener implements DialogInterface.OnClickListener {
                 != (AluUtils.ipToLong(lanMask) & AluUtils.ipToLong(lanIp))) {
             AluUtils.showToast(
                     "The bind IP address and lan IP address should be in the same subnet!",
-                    sur.context);
+                    page.context);
             return;
         }
 
-        if (sur.isIpBound(inputIP)) {
+        if (page.isIpBound(inputIP)) {
             AluUtils.showToast(
                     "The bind IP address has existed yet!",
-                    sur.context);
+                    page.context);
             return;
         }
 
@@ -82,7 +82,7 @@ class AddBindMacClickListener implements DialogInterface.OnClickListener {
                 || bindIpLong > AluUtils.ipToLong(DHCPUpperRange)) {
             AluUtils.showToast(
                     "The bind IP address should be in the  range of the DHCP!",
-                    sur.context);
+                    page.context);
             return;
         }
 
@@ -95,6 +95,6 @@ class AddBindMacClickListener implements DialogInterface.OnClickListener {
         // Message 4 goes to the page after 100 ms, giving the post time to be sent first.
         Message message = Message.obtain();
         message.what = 4;
-        sur.handler.sendMessageDelayed(message, 100);
+        page.handler.sendMessageDelayed(message, 100);
     }
 }

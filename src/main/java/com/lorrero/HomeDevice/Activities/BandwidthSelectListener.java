@@ -7,11 +7,11 @@ import com.lorrero.HomeDevice.network.FeatureMenu;
 
 class BandwidthSelectListener implements AdapterView.OnItemSelectedListener {
     final ChannelBandwidthSection channelSection;
-    final WifiInOneHzPage sur;
+    final WifiInOneHzPage page;
 
-    BandwidthSelectListener(ChannelBandwidthSection channelSection, WifiInOneHzPage sur) {
+    BandwidthSelectListener(ChannelBandwidthSection channelSection, WifiInOneHzPage page) {
         this.channelSection = channelSection;
-        this.sur = sur;
+        this.page = page;
     }
 
     @Override
@@ -23,17 +23,17 @@ class BandwidthSelectListener implements AdapterView.OnItemSelectedListener {
         // keeps the current list.
         if (position == 0) {
             if (!sameChannel)
-                channelSection.sur.setup20MhzChannels(channelSection.channelSpinner);
+                channelSection.page.setup20MhzChannels(channelSection.channelSpinner);
         } else if (position == 1) {
             if (!sameChannel)
-                channelSection.sur.setup40MhzChannels(channelSection.channelSpinner);
+                channelSection.page.setup40MhzChannels(channelSection.channelSpinner);
         } else if (position == 2) {
             if (!sameChannel)
-                channelSection.sur.setup80MhzChannels(channelSection.channelSpinner);
+                channelSection.page.setup80MhzChannels(channelSection.channelSpinner);
         }
 
         // re-apply the current channel after the list may have changed
-        channelSection.channelSpinner.setIntValue(channelSection.sur.statusData.Channel);
+        channelSection.channelSpinner.setIntValue(channelSection.page.statusData.Channel);
     }
 
     @Override

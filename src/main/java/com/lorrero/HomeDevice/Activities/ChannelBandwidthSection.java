@@ -13,25 +13,25 @@ class ChannelBandwidthSection {
     /**
      * Keeps the bandwidth spinner and the channel list in step.
      */
-    final WifiInOneHzPage sur;
+    final WifiInOneHzPage page;
     AttributeSpinner channelSpinner;
     private AttributeSpinner bandwidthSpinner;
     private int channelWidth; // channel width last loaded from the status data
 
-    public ChannelBandwidthSection(WifiInOneHzPage sur) {
-        this.sur = sur;
+    public ChannelBandwidthSection(WifiInOneHzPage page) {
+        this.page = page;
 
         channelWidth = 0;
 
-        channelSpinner = (AttributeSpinner) sur.findViewById(R.id.channel);
+        channelSpinner = (AttributeSpinner) page.findViewById(R.id.channel);
         // The 20 MHz channel list matches the first bandwidth entry. It is in place before the
         // bandwidth listener is attached.
-        sur.setup20MhzChannels(channelSpinner);
+        page.setup20MhzChannels(channelSpinner);
 
-        bandwidthSpinner = (AttributeSpinner) sur.findViewById(R.id.bandwidth_config);
-        sur.setupBandwidth(bandwidthSpinner);
+        bandwidthSpinner = (AttributeSpinner) page.findViewById(R.id.bandwidth_config);
+        page.setupBandwidth(bandwidthSpinner);
 
-        bandwidthSpinner.setOnItemSelectedListener(new BandwidthSelectListener(this, sur));
+        bandwidthSpinner.setOnItemSelectedListener(new BandwidthSelectListener(this, page));
     }
 
     public void loadChannel(WlanStatusData statusData) {

@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 import com.lorrero.HomeDevice.net.HttpApiHolder;
 
 class ConfirmDialogListener implements DialogInterface.OnClickListener {
-    final WifiModifyPage sur;
+    final WifiModifyPage page;
 
-    ConfirmDialogListener(WifiModifyPage sur) {
-        this.sur = sur;
+    ConfirmDialogListener(WifiModifyPage page) {
+        this.page = page;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Sends the config as it stands. Which button was pressed is ignored.
-        HttpApiHolder.getInstance().configWiFi(sur.configWiFi);
+        HttpApiHolder.getInstance().configWiFi(page.configWiFi);
     }
 }

@@ -15,33 +15,33 @@ class ModeSwitchCallback implements SecurityModeVisitor {
 
     @Override
     public void visitNone() {
-        owner.ssidPanel.setVisible(false);
-        owner.keyPanel.setVisible(false);
-        owner.wpaPanel.setVisible(false);
+        owner.wepPanel.setVisible(false);
+        owner.enterprisePanel.setVisible(false);
         owner.wpsPanel.setVisible(false);
+        owner.wpaPanel.setVisible(false);
     }
 
     @Override
     public void visitWep() {
-        owner.ssidPanel.setVisible(true);
-        owner.wpaPanel.setVisible(false);
-        owner.keyPanel.setVisible(false);
+        owner.wepPanel.setVisible(true);
         owner.wpsPanel.setVisible(false);
+        owner.enterprisePanel.setVisible(false);
+        owner.wpaPanel.setVisible(false);
     }
 
     @Override
     public void visitPrivate() {
-        owner.wpaPanel.setVisible(true);
         owner.wpsPanel.setVisible(true);
-        owner.ssidPanel.setVisible(false);
-        owner.keyPanel.setVisible(false);
+        owner.wpaPanel.setVisible(true);
+        owner.wepPanel.setVisible(false);
+        owner.enterprisePanel.setVisible(false);
     }
 
     @Override
     public void visitEnterprise() {
-        owner.keyPanel.setVisible(true);
-        owner.wpsPanel.setVisible(true);
-        owner.ssidPanel.setVisible(false);
-        owner.wpaPanel.setVisible(false);
+        owner.enterprisePanel.setVisible(true);
+        owner.wpaPanel.setVisible(true);
+        owner.wepPanel.setVisible(false);
+        owner.wpsPanel.setVisible(false);
     }
 }

@@ -11,10 +11,10 @@ import com.lorrero.HomeDevice.network.RestartCondition;
 class OntIpSaveAction implements RestartCondition {
     final String ontIp;
     final SharedPreferences prefs;
-    final DHCPPage sur;
+    final DHCPPage page;
 
-    OntIpSaveAction(DHCPPage sur, String ontIp, SharedPreferences prefs) {
-        this.sur = sur;
+    OntIpSaveAction(DHCPPage page, String ontIp, SharedPreferences prefs) {
+        this.page = page;
         this.ontIp = ontIp;
         this.prefs = prefs;
     }

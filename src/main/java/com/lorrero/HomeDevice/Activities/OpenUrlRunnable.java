@@ -12,6 +12,6 @@ class OpenUrlRunnable implements Runnable {
     @Override
     public void run() {
         // Runs on the thread started by OntIpSaveAction.canRestart.
-        HttpApiHolder.getInstance().configDhcp(task.sur.config);
+        HttpApiHolder.getInstance().configDhcp(task.page.config);
     }
 }

@@ -7,11 +7,11 @@ class SecurityConfig {
     public String authMode;
     public String wpaVersion;
     public String encryptMode;
-    final Wifi5GModifyPage sur;
+    final Wifi5GModifyPage page;
 
-    public SecurityConfig(Wifi5GModifyPage sur, String authMode,
+    public SecurityConfig(Wifi5GModifyPage page, String authMode,
                           String wpaVersion, String encryptMode) {
-        this.sur = sur;
+        this.page = page;
         this.authMode = authMode;
         this.wpaVersion = wpaVersion;
         this.encryptMode = encryptMode;

@@ -15,8 +15,8 @@ class SecurityModeCallback implements SecurityModeVisitor {
 
     @Override
     public void visitNone() {
-        parent.keySection.setVisible(false);
-        parent.wpaSection.setVisible(false);
+        parent.enterpriseSection.setVisible(false);
+        parent.wpsSection.setVisible(false);
     }
 
     @Override
@@ -25,13 +25,13 @@ class SecurityModeCallback implements SecurityModeVisitor {
 
     @Override
     public void visitPrivate() {
-        parent.wpaSection.setVisible(true);
-        parent.keySection.setVisible(false);
+        parent.wpsSection.setVisible(true);
+        parent.enterpriseSection.setVisible(false);
     }
 
     @Override
     public void visitEnterprise() {
-        parent.keySection.setVisible(true);
-        parent.wpaSection.setVisible(false);
+        parent.enterpriseSection.setVisible(true);
+        parent.wpsSection.setVisible(false);
     }
 }

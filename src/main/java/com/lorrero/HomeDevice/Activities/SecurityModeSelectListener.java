@@ -6,26 +6,26 @@ import android.widget.AdapterView;
 import com.lorrero.HomeDevice.network.WlanSecurity;
 
 /**
- * Switches the key and WPA sections when the encryption spinner changes. The row position is
+ * Switches the enterprise and WPS sections when the encryption spinner changes. The row position is
  * ignored.
  */
 class SecurityModeSelectListener implements AdapterView.OnItemSelectedListener {
-    final Wifi5GModifyPage sur;
-    final WifiConfigSection keySection;
-    final WifiConfigSection wpaSection;
+    final Wifi5GModifyPage page;
+    final WifiConfigSection enterpriseSection;
+    final WifiConfigSection wpsSection;
 
-    SecurityModeSelectListener(Wifi5GModifyPage sur, WifiConfigSection keySection,
-                               WifiConfigSection wpaSection) {
-        this.sur = sur;
-        this.keySection = keySection;
-        this.wpaSection = wpaSection;
+    SecurityModeSelectListener(Wifi5GModifyPage page, WifiConfigSection enterpriseSection,
+                               WifiConfigSection wpsSection) {
+        this.page = page;
+        this.enterpriseSection = enterpriseSection;
+        this.wpsSection = wpsSection;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view,
                                int position, long id) {
         // The spinner's selected object must be a SecurityConfig, or this cast throws.
-        SecurityConfig config = (SecurityConfig) sur.encryptionSpinner.getObjectValue();
+        SecurityConfig config = (SecurityConfig) page.encryptionSpinner.getObjectValue();
 
         // The auth mode alone decides which sections are shown.
         new WlanSecurity(config.authMode).accept(new SecurityModeCallback(this));

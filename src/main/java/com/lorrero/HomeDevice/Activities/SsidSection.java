@@ -11,16 +11,16 @@ import com.lorrero.HomeDevice.util.AluUtils;
  * SSID name, enable switch and broadcast switch.
  */
 class SsidSection {
-    final WifiModifyPage sur;
+    final WifiModifyPage page;
     private EditAttribute ssidEdit;
     private ExtendedToggleButton ssidStatusToggle;
     private ExtendedToggleButton ssidBroadcastToggle;
 
-    public SsidSection(WifiModifyPage sur) {
-        this.sur = sur;
-        ssidEdit = (EditAttribute) sur.findViewById(R.id.ssid_name);
-        ssidStatusToggle = (ExtendedToggleButton) sur.findViewById(R.id.SSID_status);
-        ssidBroadcastToggle = (ExtendedToggleButton) sur.findViewById(R.id.SSID_broadcast);
+    public SsidSection(WifiModifyPage page) {
+        this.page = page;
+        ssidEdit = (EditAttribute) page.findViewById(R.id.ssid_name);
+        ssidStatusToggle = (ExtendedToggleButton) page.findViewById(R.id.SSID_status);
+        ssidBroadcastToggle = (ExtendedToggleButton) page.findViewById(R.id.SSID_broadcast);
     }
 
     /**
@@ -30,10 +30,10 @@ class SsidSection {
     private String validateSsid() {
         String ssid = ssidEdit.getValue();
         if (ssid.length() == 0) {
-            AluUtils.showToast("SSID name should not be NULL", sur.context);
+            AluUtils.showToast("SSID name should not be NULL", page.context);
             return null;
         } else if (!AluUtils.isValidFileName(ssid)) {
-            AluUtils.showToast("SSID name have invalid character", sur.context);
+            AluUtils.showToast("SSID name have invalid character", page.context);
             return null;
         }
 

@@ -7,11 +7,11 @@ import android.widget.RadioGroup;
  */
 class WepLevelChangeListener implements RadioGroup.OnCheckedChangeListener {
     final WepSection wepSection;
-    final WifiModifySections sur;
+    final WifiModifySections sections;
 
-    WepLevelChangeListener(WepSection wepSection, WifiModifySections sur) {
+    WepLevelChangeListener(WepSection wepSection, WifiModifySections sections) {
         this.wepSection = wepSection;
-        this.sur = sur;
+        this.sections = sections;
 
     }
 

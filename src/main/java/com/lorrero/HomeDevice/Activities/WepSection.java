@@ -15,7 +15,7 @@ import com.lorrero.HomeDevice.R;
  * WEP settings: authentication mode, key level and key.
  */
 class WepSection implements WifiConfigSection {
-    final WifiModifySections sur;
+    final WifiModifySections sections;
 
     private TableLayout wepLayout;
     private AttributeSpinner wepEncModeSpinner;
@@ -24,28 +24,28 @@ class WepSection implements WifiConfigSection {
     private RadioButton level128Button;
     private EditAttribute wepKeyEdit;
 
-    public WepSection(WifiModifySections sur) {
+    public WepSection(WifiModifySections sections) {
 
-        this.sur = sur;
+        this.sections = sections;
 
-        wepLayout = (TableLayout) sur.sur.findViewById(R.id.layout_wep);
-        wepEncModeSpinner = (AttributeSpinner) sur.sur.findViewById(R.id.wep_enc_mode);
+        wepLayout = (TableLayout) sections.page.findViewById(R.id.layout_wep);
+        wepEncModeSpinner = (AttributeSpinner) sections.page.findViewById(R.id.wep_enc_mode);
         // Labels map by position to "None" and "SharedAuthentication".
         wepEncModeSpinner.setStringValuesFromResource(
-                sur.sur.context,
+                sections.page.context,
                 R.array.wifiModify_wepMode_show,
                 new String[]{
                         "None",
                         "SharedAuthentication"
                 });
 
-        wepLevelGroup = (RadioGroup) sur.sur.findViewById(R.id.wep_enc_level);
-        wepLevelGroup.setOnCheckedChangeListener(new WepLevelChangeListener(this, sur));
+        wepLevelGroup = (RadioGroup) sections.page.findViewById(R.id.wep_enc_level);
+        wepLevelGroup.setOnCheckedChangeListener(new WepLevelChangeListener(this, sections));
 
-        level64Button = (RadioButton) sur.sur.findViewById(R.id.wep_enc_level64);
-        level128Button = (RadioButton) sur.sur.findViewById(R.id.wep_enc_level128);
+        level64Button = (RadioButton) sections.page.findViewById(R.id.wep_enc_level64);
+        level128Button = (RadioButton) sections.page.findViewById(R.id.wep_enc_level128);
 
-        wepKeyEdit = (EditAttribute) sur.sur.findViewById(R.id.wep_key);
+        wepKeyEdit = (EditAttribute) sections.page.findViewById(R.id.wep_key);
     }
 
     /**

@@ -7,21 +7,21 @@ import com.lorrero.HomeDevice.AluWidgets.AttributeSpinner;
 import com.lorrero.HomeDevice.network.WlanSecurity;
 
 class Wifi2GModeListener implements AdapterView.OnItemSelectedListener {
-    final WifiConfigSection ssidPanel;
+    final WifiConfigSection wepPanel;
     final AttributeSpinner modeSpinner;
-    final WifiConfigSection keyPanel;
-    final WifiConfigSection wpaPanel;
+    final WifiConfigSection enterprisePanel;
     final WifiConfigSection wpsPanel;
+    final WifiConfigSection wpaPanel;
     final Wifi2GModifyPage wifiPage;
 
-    Wifi2GModeListener(Wifi2GModifyPage page, AttributeSpinner modeSpinner, WifiConfigSection ssidPanel,
-                         WifiConfigSection keyPanel, WifiConfigSection wpaPanel, WifiConfigSection wpsPanel) {
+    Wifi2GModeListener(Wifi2GModifyPage page, AttributeSpinner modeSpinner, WifiConfigSection wepPanel,
+                         WifiConfigSection enterprisePanel, WifiConfigSection wpsPanel, WifiConfigSection wpaPanel) {
         wifiPage = page;
         this.modeSpinner = modeSpinner;
-        this.ssidPanel = ssidPanel;
-        this.keyPanel = keyPanel;
-        this.wpaPanel = wpaPanel;
+        this.wepPanel = wepPanel;
+        this.enterprisePanel = enterprisePanel;
         this.wpsPanel = wpsPanel;
+        this.wpaPanel = wpaPanel;
     }
 
     /**

@@ -11,10 +11,10 @@ import java.util.Map;
  * Opens the modify page for the tapped list row.
  */
 class WifiListItemClickListener implements AdapterView.OnItemClickListener {
-    final WifiInOneHzPage sur;
+    final WifiInOneHzPage page;
 
-    WifiListItemClickListener(WifiInOneHzPage sur) {
-        this.sur = sur;
+    WifiListItemClickListener(WifiInOneHzPage page) {
+        this.page = page;
     }
 
     @Override
@@ -24,9 +24,9 @@ class WifiListItemClickListener implements AdapterView.OnItemClickListener {
 
         Intent intent = new Intent();
         // The page to open comes from the owning page.
-        intent.setClass(sur, sur.getModifyPageClass());
+        intent.setClass(page, page.getModifyPageClass());
         intent.putExtra("title", (String) map.get("itemTitle"));
         intent.putExtra("id", (Integer) map.get("oid"));
-        ((Activity) sur.context).startActivity(intent);
+        ((Activity) page.context).startActivity(intent);
     }
 }

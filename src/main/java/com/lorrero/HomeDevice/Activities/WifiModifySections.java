@@ -12,7 +12,7 @@ import com.lorrero.HomeDevice.network.FeatureMenu;
  * Owns the port-mode spinner and the WEP, WPS, WPA-enterprise and WPA sections of the modify page.
  */
 class WifiModifySections {
-    final WifiModifyPage sur;
+    final WifiModifyPage page;
 
     private AttributeSpinner portModeSpinner;
     private AttributeSpinner encryptModeSpinner;
@@ -24,8 +24,8 @@ class WifiModifySections {
     private WpaSection wpaSection;
 
 
-    WifiModifySections(WifiModifyPage sur) {
-        this.sur = sur;
+    WifiModifySections(WifiModifyPage page) {
+        this.page = page;
         ready = false;
 
         // The sections must exist before setupSpinners receives them below.
@@ -34,9 +34,9 @@ class WifiModifySections {
         wpaEnterpriseSection = new WpaEnterpriseSection(this);
         wpaSection = new WpaSection(this);
 
-        portModeSpinner = (AttributeSpinner) sur.findViewById(R.id.port_mode);
+        portModeSpinner = (AttributeSpinner) page.findViewById(R.id.port_mode);
         // Resource entries map by position to port mode values 1 and 2.
-        portModeSpinner.setIntValuesFromResource(sur.context,
+        portModeSpinner.setIntValuesFromResource(page.context,
                 R.array.wifiModify_portmode_show,
                 new int[]{
                         1, 2
@@ -49,8 +49,8 @@ class WifiModifySections {
         else
             portModeSpinner.setVisibility(View.GONE);
 
-        encryptModeSpinner = (AttributeSpinner) sur.findViewById(R.id.encrypt_mode);
-        sur.setupSpinners(encryptModeSpinner, wpaSection, wepSection, wpsSection, wpaEnterpriseSection);
+        encryptModeSpinner = (AttributeSpinner) page.findViewById(R.id.encrypt_mode);
+        page.setupSpinners(encryptModeSpinner, wpaSection, wepSection, wpsSection, wpaEnterpriseSection);
     }
 
 
@@ -63,7 +63,7 @@ class WifiModifySections {
         wepSection.collectConfig(configWiFi);
         wpsSection.collectConfig(configWiFi);
         wpaEnterpriseSection.collectConfig(configWiFi);
-        sur.buildConfigRequest(configWiFi);
+        page.buildConfigRequest(configWiFi);
         return SaveResult.Success;
     }
 
@@ -74,6 +74,6 @@ class WifiModifySections {
         wepSection.showStatus(statusData);
         wpsSection.showStatus(statusData);
         wpaEnterpriseSection.showStatus(statusData);
-        sur.fillForm(statusData);
+        page.fillForm(statusData);
     }
 }

@@ -12,7 +12,7 @@ import com.lorrero.HomeDevice.R;
  * RADIUS settings for the primary and secondary servers.
  */
 class WpaEnterpriseSection implements WifiConfigSection {
-    final WifiModifySections sur;
+    final WifiModifySections sections;
     private TableLayout enterpriseLayout;
     private EditAttribute serverEdit;
     private EditAttribute portEdit;
@@ -21,16 +21,16 @@ class WpaEnterpriseSection implements WifiConfigSection {
     private EditAttribute port2Edit;
     private EditAttribute password2Edit;
 
-    public WpaEnterpriseSection(WifiModifySections sur) {
-        this.sur = sur;
+    public WpaEnterpriseSection(WifiModifySections sections) {
+        this.sections = sections;
 
-        enterpriseLayout = (TableLayout) sur.sur.findViewById(R.id.layout_wpa_ent);
-        serverEdit = (EditAttribute) sur.sur.findViewById(R.id.wpaEnt_server);
-        portEdit = (EditAttribute) sur.sur.findViewById(R.id.wpaEnt_port);
-        passwordEdit = (EditAttribute) sur.sur.findViewById(R.id.wpaEnt_password);
-        server2Edit = (EditAttribute) sur.sur.findViewById(R.id.wpaEnt_server2);
-        port2Edit = (EditAttribute) sur.sur.findViewById(R.id.wpaEnt_port2);
-        password2Edit = (EditAttribute) sur.sur.findViewById(R.id.wpaEnt_password2);
+        enterpriseLayout = (TableLayout) sections.page.findViewById(R.id.layout_wpa_ent);
+        serverEdit = (EditAttribute) sections.page.findViewById(R.id.wpaEnt_server);
+        portEdit = (EditAttribute) sections.page.findViewById(R.id.wpaEnt_port);
+        passwordEdit = (EditAttribute) sections.page.findViewById(R.id.wpaEnt_password);
+        server2Edit = (EditAttribute) sections.page.findViewById(R.id.wpaEnt_server2);
+        port2Edit = (EditAttribute) sections.page.findViewById(R.id.wpaEnt_port2);
+        password2Edit = (EditAttribute) sections.page.findViewById(R.id.wpaEnt_password2);
     }
 
     @Override

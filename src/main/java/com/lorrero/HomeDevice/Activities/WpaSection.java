@@ -11,31 +11,31 @@ import com.lorrero.HomeDevice.R;
  * WPA version and encryption mode spinners.
  */
 class WpaSection implements WifiConfigSection {
-    final WifiModifySections sur;
+    final WifiModifySections sections;
     private AttributeSpinner wpaVersionSpinner;
 
     private AttributeSpinner wpaEncModeSpinner;
     private View wpaGroup;
 
-    public WpaSection(WifiModifySections sur) {
+    public WpaSection(WifiModifySections sections) {
 
-        this.sur = sur;
+        this.sections = sections;
 
-        wpaVersionSpinner = (AttributeSpinner) sur.sur.findViewById(R.id.wpa_version);
+        wpaVersionSpinner = (AttributeSpinner) sections.page.findViewById(R.id.wpa_version);
         // Labels map by position to "11i" and "WPAand11i". SecurityConfig.equals treats
         // "WPAand11i" specially.
         wpaVersionSpinner.setStringValuesFromResource(
-                sur.sur.context,
+                sections.page.context,
                 R.array.wifiModify_wpaVer_show,
                 new String[]{
                         "11i",
                         "WPAand11i"
                 });
 
-        wpaEncModeSpinner = (AttributeSpinner) sur.sur.findViewById(R.id.wpa_encryption_mode);
+        wpaEncModeSpinner = (AttributeSpinner) sections.page.findViewById(R.id.wpa_encryption_mode);
         // Labels map by position to TKIP, AES, and TKIP plus AES.
         wpaEncModeSpinner.setStringValuesFromResource(
-                sur.sur.context,
+                sections.page.context,
                 R.array.wifiModify_wpaEncMode_show,
                 new String[]{
                         "TKIPEncryption",
@@ -43,7 +43,7 @@ class WpaSection implements WifiConfigSection {
                         "TKIPandAESEncryption"
                 });
 
-        wpaGroup = sur.sur.findViewById(R.id.wpa_version_and_encrypt);
+        wpaGroup = sections.page.findViewById(R.id.wpa_version_and_encrypt);
     }
 
     @Override

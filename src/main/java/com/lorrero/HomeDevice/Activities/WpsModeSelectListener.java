@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 class WpsModeSelectListener implements AdapterView.OnItemSelectedListener {
     final WpsSection wpsSection;
-    final WifiModifySections sur;
+    final WifiModifySections sections;
 
-    WpsModeSelectListener(WpsSection wpsSection, WifiModifySections sur) {
+    WpsModeSelectListener(WpsSection wpsSection, WifiModifySections sections) {
         this.wpsSection = wpsSection;
-        this.sur = sur;
+        this.sections = sections;
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.lorrero.HomeDevice.util.AluUtils;
  * WPS settings plus the pre-shared WPA key, shown in the layout_wpa_per layout.
  */
 class WpsSection implements WifiConfigSection {
-    final WifiModifySections sur;
+    final WifiModifySections sections;
     private TableLayout wpsLayout;
     AttributeSpinner wpsModeSpinner;
     private EditText pinCodeEdit;
@@ -25,25 +25,25 @@ class WpsSection implements WifiConfigSection {
     private ExtendedToggleButton wpsToggle;
     ViewGroup pinCodeGroup;
 
-    public WpsSection(WifiModifySections sur) {
-        this.sur = sur;
+    public WpsSection(WifiModifySections sections) {
+        this.sections = sections;
 
-        wpsLayout = (TableLayout) sur.sur.findViewById(R.id.layout_wpa_per);
-        wpsModeSpinner = (AttributeSpinner) sur.sur.findViewById(R.id.wps_mode);
+        wpsLayout = (TableLayout) sections.page.findViewById(R.id.layout_wpa_per);
+        wpsModeSpinner = (AttributeSpinner) sections.page.findViewById(R.id.wps_mode);
         // The order matters: WpsModeSelectListener treats position 0 as "pbc" and 1 as "pin".
         wpsModeSpinner.setStringValuesFromResource(
-                sur.sur.context,
+                sections.page.context,
                 R.array.wifiModify_wpsMode_show,
                 new String[]{
                         "pbc",
                         "pin"
                 });
-        pinCodeEdit = (EditText) sur.sur.findViewById(R.id.pin_code);
-        wpaKeyEdit = (EditAttribute) sur.sur.findViewById(R.id.wpa_key);
-        wpsToggle = (ExtendedToggleButton) sur.sur.findViewById(R.id.enable_wps);
-        wpsToggle.setOnCheckedChangeListener(new WpsToggleListener(this, sur));
-        wpsModeSpinner.setOnItemSelectedListener(new WpsModeSelectListener(this, sur));
-        pinCodeGroup = (ViewGroup) sur.sur.findViewById(R.id.pin_code_group);
+        pinCodeEdit = (EditText) sections.page.findViewById(R.id.pin_code);
+        wpaKeyEdit = (EditAttribute) sections.page.findViewById(R.id.wpa_key);
+        wpsToggle = (ExtendedToggleButton) sections.page.findViewById(R.id.enable_wps);
+        wpsToggle.setOnCheckedChangeListener(new WpsToggleListener(this, sections));
+        wpsModeSpinner.setOnItemSelectedListener(new WpsModeSelectListener(this, sections));
+        pinCodeGroup = (ViewGroup) sections.page.findViewById(R.id.pin_code_group);
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 
 class WpsToggleListener implements CompoundButton.OnCheckedChangeListener {
     final WpsSection wpsSection;
-    final WifiModifySections sur;
+    final WifiModifySections sections;
 
-    WpsToggleListener(WpsSection wpsSection, WifiModifySections sur) {
+    WpsToggleListener(WpsSection wpsSection, WifiModifySections sections) {
         this.wpsSection = wpsSection;
-        this.sur = sur;
+        this.sections = sections;
     }
 
     @Override
