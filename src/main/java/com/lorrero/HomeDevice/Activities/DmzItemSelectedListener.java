@@ -21,7 +21,7 @@ class DmzItemSelectedListener implements android.widget.AdapterView.OnItemSelect
 		// Items with no extra value are skipped; otherwise the extra is parsed as an index into
 		// dmzList.dmz.
 		if (item.getExtra() != null && item.getExtra().length() > 0) {
-			int dmzIndex = Integer.parseInt(((NameValueItem) parent.getSelectedItem()).getExtra());
+			int dmzIndex = Integer.parseInt(item.getExtra());
 			String internalClient = page.dmzList.dmz[dmzIndex].InternalClient;
 			page.dmzToggle.setChecked(page.dmzList.dmz[dmzIndex].Enable);
 			page.internalClientLayout.setup(page.context, internalClient);
